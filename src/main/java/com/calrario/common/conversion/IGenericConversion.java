@@ -1,0 +1,17 @@
+package com.calrario.common.conversion;
+
+/**
+ * Interface allowing formalizing conversion
+ * between some formats.
+ *
+ */
+public interface IGenericConversion<I, O> {
+    
+    /**
+     * Method converting content (or object) to some given result.
+     * 
+     * @param objToConvert - object to convert.
+     * @return Object possible to convert to some value.
+     */
+    O convert(I objToConvert);
+}

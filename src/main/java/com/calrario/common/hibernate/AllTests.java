@@ -1,0 +1,15 @@
+package com.calrario.common.hibernate;
+
+import org.junit.runner.RunWith;
+import org.junit.runners.Suite;
+
+/**
+ * Test Suite.
+ */
+@RunWith(Suite.class)
+@Suite.SuiteClasses(
+{SessionFactoryKeyTest.class, XTMHibernateQueryInUpdaterTest.class, XTMHibernateQueryTest.class,
+    XTMQuerySQLInjectionGuardTest.class, com.calrario.common.hibernate.strategy.AllTests.class})
+public class AllTests
+{
+}

@@ -1,0 +1,7 @@
+package com.calrario.common.text.crypto;
+
+public enum KeySourceEnum {
+
+	CLASSPATH, DISK, STRING
+
+}

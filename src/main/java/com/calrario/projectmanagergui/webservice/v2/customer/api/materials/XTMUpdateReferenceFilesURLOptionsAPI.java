@@ -1,0 +1,11 @@
+package com.calrario.projectmanagergui.webservice.v2.customer.api.materials;
+
+/**
+ * <p>
+ * Stores the options for updating reference files through URL.
+ * </p>
+ *
+ */
+public class XTMUpdateReferenceFilesURLOptionsAPI
+{
+}

@@ -1,0 +1,37 @@
+/*
+ * Enumerates the kinds of segment filter; each concrete filter passes one of these to its base
+ * constructor, and helpers such as SegmentFilterUtils test it before casting a filter to its
+ * class.
+ */
+package com.calrario.tmapi.segmentfilters;
+
+public enum SegmentFilterType {
+  ALLOW_ALL_SEGMENT_FILTER,
+  COMMENTS_SEGMENT_FILTER,
+  MATCHES_SEGMENT_FILTER,
+  STATUS_SEGMENT_FILTER,
+  TEXT_SEGMENT_FILTER,
+  USER_SEGMENT_FILTER,
+  STATE_QUALIFIER_FILTER,
+  INVALID_SEGMENT_FILTER,
+  EMPTY_SEGMENT_FILTER,
+  DATE_SEGMENT_FILTER,
+  SOURCE_EQUALS_TARGET_FILTER,
+  INVALID_LENGTH,
+
+  XLIFF_DOC_TRANSLATION_STATUS,
+  DONE_IN_PREVIOUS_STEPS,
+  REVISION_HISTORY_FILTER,
+
+  PENALIZED_MATCHES_FILTER,
+  SEGMENTS_RANGE_FILTER,
+  LQA_ERRORS,
+
+  USER_ASSIGNED_SEGMENT_FILTER,
+
+  INCONSISTENT_SEGMENT_FILTER,
+  OPTIMAL_PATH_SEGMENT_FILTER,
+
+  CUSTOM_ATTRIBUTE_FILTER
+
+}

@@ -1,0 +1,39 @@
+/*
+ * Filter that holds a set of user ids and a step name, plus a nonEditorIdsUsed flag that starts
+ * false.
+ */
+package com.calrario.tmapi.segmentfilters;
+
+import java.util.Set;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@Getter
+@Setter
+@ToString
+public class UserSegmentFilter extends SimpleSegmentFilter {
+  private static final long serialVersionUID = 1L;
+  private Set<String> userIds;
+  private String step;
+  private boolean nonEditorIdsUsed = false;
+
+  public UserSegmentFilter() {
+
+    super(SegmentFilterType.USER_SEGMENT_FILTER);
+  }
+
+  private UserSegmentFilter(UserSegmentFilter other) {
+    this();
+    // The copy shares the same userIds set object with the original.
+    this.userIds = other.userIds;
+    this.step = other.step;
+  }
+
+  @Override
+  public ISegmentFilter copy() {
+    return new UserSegmentFilter(this);
+  }
+
+}

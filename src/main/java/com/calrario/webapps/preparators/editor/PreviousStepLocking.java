@@ -1,0 +1,7 @@
+package com.calrario.webapps.preparators.editor;
+
+public enum PreviousStepLocking {
+	NONE,
+	INFO,
+	FULL
+}

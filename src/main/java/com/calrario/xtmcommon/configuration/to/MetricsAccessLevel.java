@@ -1,0 +1,9 @@
+/*
+ * Metric access levels; DISABLED is the only level declared.
+ */
+package com.calrario.xtmcommon.configuration.to;
+
+public enum MetricsAccessLevel {
+    /** Disabled access */
+    DISABLED
+}

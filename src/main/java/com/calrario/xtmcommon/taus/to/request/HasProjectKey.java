@@ -1,0 +1,6 @@
+package com.calrario.xtmcommon.taus.to.request;
+
+public interface HasProjectKey {
+
+	String getProjectKey();
+}
