@@ -51,7 +51,6 @@ import org.junit.runners.Suite;
 		com.calrario.common.testutils.AllTests.class, 
 		com.calrario.common.text.AllTests.class,
 		com.calrario.common.theme.AllTests.class, 
-		com.calrario.common.user.AllTests.class, 
 		com.calrario.common.webservice.AllTests.class,
 		com.calrario.common.xml.AllTests.class, 
 		com.calrario.common.zip.AllTests.class

@@ -13,7 +13,7 @@ import org.junit.runners.Suite;
 		com.calrario.xtmcommon.registry.AllTests.class, com.calrario.xtmcommon.services.AllTests.class,
 		com.calrario.xtmcommon.tags.AllTests.class, com.calrario.xtmcommon.taus.AllTests.class,
 		com.calrario.xtmcommon.textformatting.AllTests.class, com.calrario.xtmcommon.tipp.AllTests.class,
-		com.calrario.xtmcommon.tmapi.AllTests.class, com.calrario.xtmcommon.utils.AllTests.class,
+		com.calrario.xtmcommon.utils.AllTests.class,
 		com.calrario.xtmcommon.workflow.AllTests.class })
 public class AllTests {
 

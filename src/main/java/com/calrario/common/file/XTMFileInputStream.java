@@ -177,10 +177,10 @@ public class XTMFileInputStream extends FileInputStream {
     /**
      * The method detects if the stream has not been closed and adds related
      * information into logs in that case.
-     * @throws IOException in case of any I/O errors.
+     * @throws Throwable in case of any I/O errors or from Object.finalize.
      */
     @Override
-    protected void finalize() throws IOException {
+    protected void finalize() throws Throwable {
         // The finally block makes super.finalize run even when the reflective check or the logging
         // throws.
         try {

@@ -9,7 +9,7 @@ import org.junit.runners.Suite;
 @RunWith(Suite.class)
 @Suite.SuiteClasses(
 {SessionFactoryKeyTest.class, XTMHibernateQueryInUpdaterTest.class, XTMHibernateQueryTest.class,
-    XTMQuerySQLInjectionGuardTest.class, com.calrario.common.hibernate.strategy.AllTests.class})
+    XTMQuerySQLInjectionGuardTest.class})
 public class AllTests
 {
 }

@@ -97,7 +97,7 @@ public class XTMHibernateQueryTest {
 
         final XTMHibernateQuery query = XTMHibernateQuery.createQuery(hibernateTest.getSession(),
                                                                       "FROM " + DBEntityTest.class.getSimpleName() + " o");
-        final List<DBEntityTest> list = (List<DBEntityTest>) query.list();
+        final List<DBEntityTest> list = query.list();
         Assert.assertTrue(ArrayUtils.isNotEmpty(list));
     }
 
@@ -193,7 +193,7 @@ public class XTMHibernateQueryTest {
         final XTMHibernateQuery query = XTMHibernateQuery.createQuery(hibernateTest.getSession(),
                                                                       hqlWhereIds);
         query.setParameterList("ids", entityIds);
-        final List<DBEntityTest> result = (List<DBEntityTest>) query.list();
+        final List<DBEntityTest> result = query.list();
         Assert.assertTrue(ArrayUtils.isNotEmpty(result));
         // The list holds every stored id and nothing else, so each id must return exactly one row.
         Assert.assertEquals(result.size(), entityIds.size());
@@ -406,7 +406,7 @@ public class XTMHibernateQueryTest {
         final XTMHibernateQuery query = isSqlQuery ? XTMHibernateQuery.createSqlQuery(hibernateTest.getSession(), sqlWhereIds)
                 : XTMHibernateQuery.createQuery(hibernateTest.getSession(), hqlWhereIds);
         query.setParameterList("ids", ids);
-        final List<DBEntityTest> result = (List<DBEntityTest>) query.list();
+        final List<DBEntityTest> result = query.list();
         Assert.assertTrue(ArrayUtils.isNotEmpty(result));
         Assert.assertEquals(result.size(), entityIds.size());
 

@@ -12,7 +12,7 @@ package com.calrario.common.reflection;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
-import com.sun.media.sound.InvalidDataException;
+import com.calrario.common.validator.exceptions.InvalidDataException;
 
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
@@ -194,7 +194,7 @@ public class ReflectionUtilsForTests {
 			}
 			// The first unset field throws, so fields after it are not reported.
 			if (fieldSet == false) {
-				throw new InvalidDataException("Field not set: " + field.getName());
+				throw new InvalidDataException("Field not set: " + field.getName(), null);
 			}
 		}
 	}

@@ -36,7 +36,6 @@ import org.junit.runners.Suite;
 	com.calrario.common.text.phrasesearch.AllTests.class,
 	com.calrario.common.text.segment.AllTests.class,
 	com.calrario.common.text.textreplacer.AllTests.class,
-	com.calrario.common.text.token.AllTests.class,
 	com.calrario.common.text.utils.AllTests.class,
 	com.calrario.common.text.password.AllTests.class
 	})

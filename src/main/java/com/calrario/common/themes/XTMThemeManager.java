@@ -151,13 +151,13 @@ public class XTMThemeManager implements ThemesContextConstants {
 				// Each child item becomes an entry whose key is its id attribute and whose value
 				// is its node text.
 				Map<String, String> mainImagesMap = SimpleXmlUtils.getSimpleMap(mainImagesItems,
-						SimpleXmlUtils.XmlValueTypeEnum.ATTRIBUTE, "id", SimpleXmlUtils.XmlValueTypeEnum.NODE_VALUE,
+						SimpleXmlUtils.VALUE_TYPE.ATTRIBUTE, "id", SimpleXmlUtils.VALUE_TYPE.NODE_VALUE,
 						null);
 				Map<String, String> layoutImagesMap = SimpleXmlUtils.getSimpleMap(layoutImagesItems,
-						SimpleXmlUtils.XmlValueTypeEnum.ATTRIBUTE, "id", SimpleXmlUtils.XmlValueTypeEnum.NODE_VALUE,
+						SimpleXmlUtils.VALUE_TYPE.ATTRIBUTE, "id", SimpleXmlUtils.VALUE_TYPE.NODE_VALUE,
 						null);
 				Map<String, String> pagesImagesMap = SimpleXmlUtils.getSimpleMap(pagesImagesItems,
-						SimpleXmlUtils.XmlValueTypeEnum.ATTRIBUTE, "id", SimpleXmlUtils.XmlValueTypeEnum.NODE_VALUE,
+						SimpleXmlUtils.VALUE_TYPE.ATTRIBUTE, "id", SimpleXmlUtils.VALUE_TYPE.NODE_VALUE,
 						null);
 				defaultImagePaths = new EnumMap<XTMThemeImagesSubDirectoriesEnum, Map<String, String>>(
 						XTMThemeImagesSubDirectoriesEnum.class);

@@ -9,6 +9,10 @@
  */
 package com.calrario.tm.api;
 
+import com.google.common.collect.ImmutableSet;
+
+import java.util.Set;
+
 public interface TmCommon {
 	public static final String X_PREFIX = "x-";
 	public static final String XMLNS_METRICS = "xmlns:metrics";
@@ -130,4 +134,9 @@ public interface TmCommon {
 	 * part and the time part, and z appends the time-zone name.
 	 */
 	public static final String DATE_FORMAT = "yyyyMMdd'T'hhmmssz";
+	/**
+	 * Custom attributes that the platform itself writes on units (back translation, alternative
+	 * translation); they are not offered to users as segment filters.
+	 */
+	public static final Set<String> XTM_INTERNAL_CUSTOM_ATTRIBUTES = ImmutableSet.of("backtranslation", "alternativeTranslation");
 }

@@ -56,7 +56,7 @@ public abstract class ParametersToCsvDownloadServlet extends GeneralDownloadServ
    * @return the general download pack
    */
   @Override
-  public GeneralDownloadPack realExecute(HttpServletRequest request) {
+  public GeneralDownloadPack mainExecute(HttpServletRequest request) {
 
     String[] csvlines = request.getParameterValues("csvline");
     String filename = request.getParameter("filename");

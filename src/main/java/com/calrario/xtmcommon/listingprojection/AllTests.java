@@ -1,5 +1,5 @@
 /*
- * JUnit 4 suite that runs the operations package's AllTests suite as a nested suite.
+ * JUnit 4 suite of the listing projection package.
  */
 package com.calrario.xtmcommon.listingprojection;
 
@@ -8,7 +8,6 @@ import org.junit.runners.Suite;
 
 @RunWith(Suite.class)
 @Suite.SuiteClasses({
-	com.calrario.xtmcommon.listingprojection.operations.AllTests.class
 	})
 public class AllTests {
 

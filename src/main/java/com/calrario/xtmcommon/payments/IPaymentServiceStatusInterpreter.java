@@ -25,7 +25,7 @@ public interface IPaymentServiceStatusInterpreter {
      */
     boolean shouldUpdateAnyway();
 
-    void finalizeWithSuccess();
+    void finalizeWithSuccess(PaymentBase.PaymentStatus paymentStatus);
 
     /**
      * Called in place of finalizeWithSuccess whenever any step of processing throws.

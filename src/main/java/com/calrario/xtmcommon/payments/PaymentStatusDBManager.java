@@ -75,7 +75,7 @@ public class PaymentStatusDBManager {
                 statusInterpreter
                         .saveApplicationUpdatingResult(applicationUpdaterResult);
             }
-            statusInterpreter.finalizeWithSuccess();
+            statusInterpreter.finalizeWithSuccess(paymentBase.getStatus());
         } catch (PaymentServiceIntegrationException e) {
             logger.error(ExceptionUtil.getStackTrace(e));
             statusInterpreter.finalizeWithError(e.getMessage());

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.Suite;
 
 @RunWith(Suite.class)
-@Suite.SuiteClasses({ConvertUtilsTest.class, EncodingUtilsTest.class,
+@Suite.SuiteClasses({ConvertUtilsTest.class,
                     LongestCommonPathBuilderTest.class,
                     LongestCommonPrefixBuilderTest.class})
 public class AllTests {

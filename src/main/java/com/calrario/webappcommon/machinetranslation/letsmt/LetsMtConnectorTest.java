@@ -9,6 +9,8 @@
  */
 package com.calrario.webappcommon.machinetranslation.letsmt;
 
+import static com.calrario.webappcommon.machinetranslation.letsmt.LetsMtConnector.*;
+
 import com.google.common.collect.Lists;
 import com.calrario.common.functionalinterfaces.FunctionExc;
 import com.calrario.common.testutils.GeneralTestClass;

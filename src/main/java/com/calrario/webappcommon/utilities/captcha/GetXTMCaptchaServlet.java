@@ -1,11 +1,14 @@
 /*
  * Serves a fresh captcha PNG for both GET and POST by asking an XTMCaptchaV2 for an image, which
- * also records the expected answer in the caller's session.
+ * also records the expected answer in the caller's session. The images are drawn from a pool of
+ * captchas that the servlet generates when it starts.
  */
 package com.calrario.webappcommon.utilities.captcha;
 
 import com.calrario.common.XTMLogger;
 import com.calrario.common.exception.ExceptionUtil;
+import com.calrario.xtmcommon.captcha.CaptchaCache;
+import com.calrario.xtmcommon.captcha.XTMCaptchaGenerator;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
@@ -19,6 +22,13 @@ import javax.servlet.http.HttpServletResponse;
 
 public class GetXTMCaptchaServlet extends HttpServlet {
     private static XTMLogger logger = new XTMLogger(GetXTMCaptchaServlet.class);
+
+    private static final int CAPTCHAS_NUMBER = 100;
+
+	@Override
+	public void init() {
+		CaptchaCache.INSTANCE.setCaptchas(new XTMCaptchaGenerator().generateCaptchas(CAPTCHAS_NUMBER));
+	}
 
 	@Override
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {

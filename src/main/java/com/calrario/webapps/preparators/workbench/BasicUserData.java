@@ -15,8 +15,6 @@ import java.io.Serializable;
 import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
-import lombok.Getter;
-import lombok.Setter;
 import lombok.Value;
 import lombok.experimental.FieldDefaults;
 
@@ -51,8 +49,6 @@ public class BasicUserData implements Serializable {
      * Left empty so that Lombok fills it in. The empty withPrefix lets Jackson call the builder's
      * field-named methods, such as userName(...), for each JSON property and then build().
      */
-    @Getter(AccessLevel.NONE)
-    @Setter(AccessLevel.NONE)
     @JsonPOJOBuilder(withPrefix = "")
     public static final class BasicUserDataBuilder {
     }

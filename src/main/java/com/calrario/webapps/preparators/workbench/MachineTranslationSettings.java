@@ -13,8 +13,6 @@ import java.io.Serializable;
 import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
-import lombok.Getter;
-import lombok.Setter;
 import lombok.Value;
 import lombok.experimental.FieldDefaults;
 
@@ -34,8 +32,6 @@ public class MachineTranslationSettings implements Serializable {
      * machineTranslationOptions(...) rather than a set- or with-prefixed one, and then call
      * build().
      */
-    @Getter(AccessLevel.NONE)
-    @Setter(AccessLevel.NONE)
     @JsonPOJOBuilder(withPrefix = "")
     public static final class MachineTranslationSettingsBuilder {}
 }

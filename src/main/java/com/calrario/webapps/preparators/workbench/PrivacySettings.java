@@ -14,8 +14,6 @@ import java.io.Serializable;
 import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
-import lombok.Getter;
-import lombok.Setter;
 import lombok.Value;
 import lombok.experimental.FieldDefaults;
 
@@ -59,8 +57,6 @@ public class PrivacySettings implements Serializable {
         return editorUsernameVisibilityTO;
     }
 
-    @Getter(AccessLevel.NONE)
-    @Setter(AccessLevel.NONE)
     @JsonPOJOBuilder(withPrefix = "")
     public static final class PrivacySettingsBuilder {}
 

@@ -29,7 +29,7 @@ import com.calrario.statistics.webservice.model.lqa.LQATransUnitErrorTO;
 import com.calrario.statistics.webservice.model.lqa.ObtainLQATransUnitErrorsAPI;
 import com.calrario.statistics.webservice.model.lqa.ObtainLQATransUnitErrorsOptions;
 import com.calrario.tm.xml.xliff.metrics.ExtendedMetrics;
-import com.calrario.tm.xml.xliff.metrics.Metrics;
+import com.calrario.tm.api.xml.xliff.metrics.Metrics;
 import com.calrario.tm2.statistics.hibernate.entities.SegmentStatisticsEntity;
 
 import java.util.Date;

@@ -54,7 +54,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		super(linksContext);
 	}
 
-	@Override
 	public boolean isTestEnvironment() {
 		// A missing entry reads as false, so the environment counts as non-test unless the key is
 		// set.
@@ -62,7 +61,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return test;
 	}
 
-	@Override
 	public String getTmxImportExportFilesPath() throws NotFoundException {
 		String value = null;
 		// The strict single-argument lookup has no fallback: a missing entry surfaces as
@@ -71,21 +69,18 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getAlignTempFilesPath() throws NotFoundException {
 		String value = null;
 		value = context.getString("align-temp-files-path");
 		return value;
 	}
 
-	@Override
 	public String getHtmlGenerationTemplatesPath() throws NotFoundException {
 		String value = null;
 		value = context.getString("html-generation-template-directory");
 		return value;
 	}
 	
-	@Override
 	public File getExcelGenerationTemplatesPath() throws NotFoundException {
 		File file = null;
 		String value = context.getString("excel-generation-template-directory");
@@ -95,7 +90,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return file;
 	}
 
-	@Override
 	public File getWordGenerationTemplatesPath() throws NotFoundException {
 		File file = null;
 		String value = context.getString("word-generation-template-directory");
@@ -103,7 +97,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return file;
 	}
 
-	@Override
 	public String getTemporaryDirectoryPath() {
 		String value = null;
 		try {
@@ -117,7 +110,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getNLPTermExtractionTemplateFileDirectoryPath() {
 		// The silent lookup returns the given default, here null, when the entry is absent, and
 		// nothing is logged.
@@ -125,37 +117,31 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getNLPBilingualTermExtractionTemplateFileDirectoryPath() {
 		String value = context.getStringSilently("nlp-bilingual-term-template-file", null);
 		return value;
 	}
 
-	@Override
 	public String getNLPAlignmentTemplateFileDirectoryPath() {
 		String value = context.getStringSilently("nlp-align-template-file", null);
 		return value;
 	}
 
-	@Override
 	public String getNLPStemmerDirectoryPath() {
 		String value = context.getStringSilently("nlp-stemmer-path", null);
 		return value;
 	}
 
-	@Override
 	public String getNLPStoplistDirectoryPath() {
 		String value = context.getStringSilently("nlp-stoplist-directory-path", null);
 		return value;
 	}
 
-	@Override
 	public String getHunalignFilePath() {
 		String value = context.getStringSilently("nlp-hunalign-executable-path", null);
 		return value;
 	}
 
-	@Override
 	public String getHunspellDirectoryPath() {
 		String value = null;
 		try {
@@ -166,7 +152,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getBilingualDictionaryDirectoryPath() {
 		String value = null;
 		try {
@@ -177,7 +162,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getPosServiceURL() {
 		String value = null;
 		try {
@@ -190,7 +174,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 
 
 	@Deprecated
-	@Override
 	public String getXtmDataDirectoryPath() {
 		String value = null;
 		try {
@@ -205,7 +188,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
      * @return path to directory on ssd disc array; falls back to the xtm data directory path when not configured.
      */
 	@Deprecated
-	@Override
 	public String getXtmDataDirectoryForSSDFilesPath() {
 		// The fallback argument is evaluated before the lookup, so getXtmDataDirectoryPath runs on
 		// every call even when the SSD entry exists, and a missing data directory is logged as an
@@ -215,7 +197,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 	}
 
 	@Deprecated
-	@Override
 	public String getSSDSubdirectories() {
 		// When the entry is absent, the data directory path is returned in place of the
 		// subdirectory setting, the same fallback used by getXtmDataDirectoryForSSDFilesPath.
@@ -223,7 +204,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getSecretPassphrase() {
 		String value = null;
 		try {
@@ -234,7 +214,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public boolean isLoggerSendingMails() {
 		// Boolean.parseBoolean yields true only for "true" in any letter case, so a missing entry
 		// gives true, while a value such as "yes" or "1" gives false.
@@ -243,7 +222,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getDefaultItsConfig() {
 		String value = null;
 		try {
@@ -254,7 +232,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getItsBasePath() {
 		String value = null;
 		try {
@@ -265,7 +242,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getSrxBasePath() {
 		String value = null;
 		try {
@@ -276,7 +252,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public Integer getFuzzyMatchThresholdSilently() {
 		Integer value = null;
 		// The value -1 marks an absent entry: if the registry has no fuzzy-match-threshold, -1
@@ -289,7 +264,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getItsCustomPath() {
 		String value = null;
 		try {
@@ -300,7 +274,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public String getCustomFiltersPath() {
 		// The two-argument getString takes a default and throws no checked exception, which is why
 		// this method needs no try block or throws clause.
@@ -308,55 +281,46 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return customFilterPath;
 	}
 
-	@Override
 	public String getPasswordDirectoryPath() throws NotFoundException {
 		String value = context.getString("passwords-dir");
 		return value;
 	}
 
-	@Override
 	public String getMsFontsDirectory() throws NotFoundException {
 		String value = context.getString("msfonts-dir");
 		return value;
 	}
 
-	@Override
 	public String getLucenePath() throws NotFoundException {
 		String value = context.getString("lucene-path");
 		return value;
 	}
 
-	@Override
 	public String getDatabaseBinDirectory() throws NotFoundException {
 		String value = context.getString("database-bin-directory");
 		return value;
 	}
 
-	@Override
 	public String getDatabaseSuperUser() throws NotFoundException {
 		String value = context.getString("db-superuser");
 		return value;
 	}
 
-	@Override
 	public boolean shouldBoderInlinesInLeverageScore() {
 		boolean value = context.getBooleanSilently("boder-inlines-in-leverage-score", false);
 		return value;
 	}
 
-	@Override
 	public String getWriteLockCheckInterval() throws NotFoundException {
 		String value = context.getString("write-lock-check-interval");
 		return value;
 	}
 
-	@Override
 	public String getInlineImagesDirectory() throws NotFoundException {
 		String value = context.getString("inline-images-directory");
 		return value;
 	}
 
-	@Override
 	public String getCaptchaFontsDirectory() throws NotFoundException {
 		String value = context.getString("captcha-fonts-directory");
 		return value;
@@ -368,7 +332,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 	 *
 	 * @return string represents the challenge length
 	 */
-	@Override
 	public String getCaptchaChallengeLength() throws NotFoundException {
 		// The length is returned as text and is not checked to be numeric here; an absent entry
 		// gives "7".
@@ -381,13 +344,11 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 	 *
 	 * @return String represents the font name
 	 */
-	@Override
 	public String getCaptchaFontName() throws NotFoundException {
 		String value = context.getStringSilently("captcha-font-name", "Arial.ttf");
 		return value;
 	}
 
-	@Override
 	public String getDefaultSchemaNameForUpdate() throws NotFoundException {
 		// Although the method declares NotFoundException, the defaulting lookup is used, so an
 		// absent entry gives an empty string rather than an exception.
@@ -395,55 +356,46 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return schemaToCheck;
 	}
 
-	@Override
 	public String getTermSchemaForUpdate() throws NotFoundException {
 		String schemaToCheck = context.getString("db-term", "");
 		return schemaToCheck;
 	}
 
-	@Override
 	public String getTMSchemaForUpdate() throws NotFoundException {
 		String schemaToCheck = context.getString("db-tm", "");
 		return schemaToCheck;
 	}
 
-	@Override
 	public String getWorkflowSchemaNameForUpdate() {
 		String schemaToCheck = context.getString("db-workflow", "");
 		return schemaToCheck;
 	}
 
-	@Override
 	public long getLongLifeMethodsTime() {
 		// The int result is widened to long, and -1 is returned when the entry is absent.
 		long value = context.getIntegerSilently("long-life-methods-time", -1);
 		return value;
 	}
 
-	@Override
 	public long getShortLifeMethodsTime() {
 		long value = context.getIntegerSilently("short-life-methods-time", -1);
 		return value;
 	}
 
-	@Override
 	public String getBrowsersForEditor() {
 		String browsersString = context.getStringSilently("browsers-for-editor", "ie:7-9;ff:3-100");
 		return browsersString;
 	}
 
-	@Override
 	public String getBrowsersForPm() {
 		String browsersString = context.getStringSilently("browsers-for-pm", "ie:7-9;ff:3-100");
 		return browsersString;
 	}
 
-	@Override
 	public String getDefaultShortcutsFile() throws NotFoundException {
 		return context.getString("default-shortcuts-file");
 	}
 
-	@Override
 	public boolean shouldShowExceptionDetails() throws NotFoundException {
 		// The initial true is always overwritten by the lookup, whose default is also true.
 		boolean decision = true;
@@ -451,7 +403,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return decision;
 	}
 
-	@Override
 	public long getUsersLogsSerializeInterval() {
 		long result = 0;
 		// The int lookup is widened to long; 100 is used when the entry is absent.
@@ -459,56 +410,47 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return result;
 	};
 
-	@Override
 	public boolean shouldXliffDecorateICE() {
 		boolean result = true;
 		result = context.getBooleanSilently("decorate-ice-with-terms", true);
 		return result;
 	}
 
-	@Override
 	public String getServerOldTimezone() throws NotFoundException {
 		String serverOldTimezone = context.getString("server-old-timezone");
 		return serverOldTimezone;
 	}
 
-	@Override
 	public String getXliffDocTemplatePath() throws NotFoundException {
 		String xliffDocTemplatePath = context.getString("xliff-doc-template-path");
 		return xliffDocTemplatePath;
 	}
 
-	@Override
 	public boolean isDefaultLayoutCustomised() {
 		boolean result = context.getBooleanSilently("default-layout-customised", false);
 		return result;
 	}
 
-	@Override
 	public String getLicencingKeyPath() {
 		String keyPath = context.getStringSilently("licence-keys-path", null);
 		return keyPath;
 	}
 
-	@Override
 	public String getDropboxApplicationKey() {
 		String keyPath = context.getStringSilently("dropbox-application-key", null);
 		return keyPath;
 	}
 
-	@Override
 	public String getChatAuthKey() throws NotFoundException {
 		String keyPath = context.getString("chat-auth-key");
 		return keyPath;
 	}
 
-	@Override
 	public String getScriptsPath() throws NotFoundException {
 		String scriptsPath = context.getString("database-scripts");
 		return scriptsPath;
 	}
 
-	@Override
 	public String[] getDateFormatBlacklist() {
 		String dateFormatBlacklistString = context.getStringSilently("date-format-blacklist", "");
 		// String.split keeps the spaces around items and drops trailing empty items. For example,
@@ -518,7 +460,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return dateFormatBlacklist;
 	}
 
-	@Override
 	public String[] getTimeFormatBlacklist() {
 		String timeFormatBlacklistString = context.getStringSilently("time-format-blacklist", "");
 		// Splits the same way as the date-format blacklist, so entries keep any surrounding
@@ -527,39 +468,33 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return timeFormatBlacklist;
 	}
 
-	@Override
 	public long getOpenedDBSessionsCheckerInterval() {
 		long result = 0;
 		result = context.getInteger("opened-db-sessions-checker-interval", 100);
 		return result;
 	};
 
-	@Override
 	public Integer getWsMethodFailures() {
 		// Ten is used when the entry is absent; getWsMethodBackToLive below uses the same default.
 		Integer nFailures = context.getInteger("ws-method-failures", 10);
 		return nFailures;
 	}
 
-	@Override
 	public Integer getWsMethodBackToLive() {
 		Integer backToLiveSeconds = context.getInteger("ws-method-back-to-live", 10);
 		return backToLiveSeconds;
 	}
 
-	@Override
 	public String getDummyLuceneFolderPath() throws NotFoundException {
 		String dummyLuceneFodlerPath = context.getString("lucene-files");
 		return dummyLuceneFodlerPath;
 	}
 
-	@Override
 	public String getFopConfDirectory() throws NotFoundException {
 		String value = context.getString("fop-conf-dir");
 		return value;
 	}
 
-	@Override
 	public IProcessor getActionTimeExceededScript() {
 		IProcessor scriptRunner = null;
 		try {
@@ -586,25 +521,21 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return scriptRunner;
 	}
 
-	@Override
 	public Integer getActionTimeExceededScriptDelay() {
 		Integer actionTimeExceededScriptDelay = context.getInteger("action-time-exceeded-script-delay", 60);
 		return actionTimeExceededScriptDelay;
 	}
 
-	@Override
 	public Integer getActionMaxTime() {
 		Integer actionMaxTime = context.getInteger("action-max-time", 30);
 		return actionMaxTime;
 	}
 
-	@Override
 	public int getJMSInitializationTime() {
 		int jmsInitializationTime = context.getInteger("jms-initialization-time", 60);
 		return jmsInitializationTime;
 	}
 
-	@Override
 	public String getFilterTemplatesBaseDir() {
 		String filterTemplatesBaseDir = null;
 		try {
@@ -615,7 +546,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return filterTemplatesBaseDir;
 	}
 
-	@Override
 	public String getFilterTemplatesFileName() {
 		String filterTemplateFileName = null;
 		try {
@@ -626,19 +556,16 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return filterTemplateFileName;
 	}
 
-	@Override
 	public boolean getDisableXFrameOptionsDecision() {
 		boolean decision = context.getBoolean("disable-x-frame-options", false);
 		return decision;
 	}
 
-	@Override
 	public boolean isDisableLoginPageAutocomplete() {
 		boolean decision = context.getBoolean("disable-login-page-autocomplete", false);
 		return decision;
 	}
 
-	@Override
 	public String getLuceneDirectory() {
 		String luceneDirectory = null;
 		try {
@@ -649,7 +576,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return luceneDirectory;
 	}
 
-	@Override
 	public String getLuceneSSDDirectory() {
 		String luceneDirectory = null;
 		try {
@@ -660,13 +586,11 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return luceneDirectory;
 	}
 
-	@Override
 	public boolean getDisableCsrfProtectionDecision() {
 		boolean decision = context.getBoolean("disable-csrf-protection", false);
 		return decision;
 	}
 
-	@Override
 	public <T> T getAdobeServerConnectionTO(Class<T> connectionDetailsClass, String connectionDetailsEntry) {
 		T result = null;
 		// The empty-string default is not "{}" and contains no "${", so an absent entry still
@@ -699,13 +623,11 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return name;
 	}
 	
-	@Override
 	public boolean isAllowMtProxies() {
 		boolean result = context.getBooleanSilently("allow-machine-translation-proxies", false);
 		return result;
 	}
 
-	@Override
 	public List<String> getLucenePartitionClients() {
 		// The list starts empty, so an absent or empty entry returns an empty list rather than a
 		// list holding one empty string.
@@ -735,56 +657,47 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return timeout;
 	}
 
-	@Override
 	public String getUserGhostImage() throws NotFoundException {
 		String value = context.getString("user-ghost-image");
 		return value;
 	}
 
-	@Override
 	public boolean isShowTestMessageLoginPage() {
 		// The boxed Boolean is unboxed on return.
 		Boolean value = context.getBoolean("show-test-message-login-page", false);
 		return value;
 	}
 
-	@Override
 	public String getServiceMonitoringDatabase() {
 		String serviceMonitoringDatabase = context.getStringSilently("service-monitoring-database", "");
 		return serviceMonitoringDatabase;
 	}
 
-	@Override
 	public String getChatFilesUploadDirectory() throws NotFoundException {
 		String chatFilesUploadDirectory = context.getString("chat-files-upload-dir");
 		return chatFilesUploadDirectory;
 	}
 
-	@Override
 	public String getStaticResourcesDirectory() throws NotFoundException {
 		String staticResourcesDirectory = context.getString("static-resources-dir");
 		return staticResourcesDirectory;
 	}
 
-	@Override
     public String getStaticResourcesConfFile() throws NotFoundException {
         String staticResourcesConfFile = context.getString("static-resources-conf-file");
         return staticResourcesConfFile;
     }
 
-	@Override
 	public boolean getShowMisingServletParametersInServletResponse() {
 		boolean result = context.getBoolean("show-missing-servlet-parameters", true);
 		return result;
 	};
 
-	@Override
 	public Integer getSessionTimeout() {
 		Integer result = context.getInteger("session-timeout", 1800);
 		return result;
 	}
 
-	@Override
 	public FileHistoryLimitTO getFileHistoryLimit() {
 		// Each of the three limits is read from the registry at call time with its own default (3,
 		// 10 and 100), so the object reflects the configuration at the moment of the call.
@@ -792,49 +705,41 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return fileHistoryLimitTO;
 	}
 
-	@Override
 	public Integer getMinFileHistory() {
 		Integer result = context.getInteger("min-file-history", 3);
 		return result;
 	}
 
-	@Override
 	public Integer getMaxFileHistory() {
 		Integer result = context.getInteger("max-file-history", 10);
 		return result;
 	}
 
-	@Override
 	public Integer getMaxFileSizeLimit() {
 		Integer result = context.getInteger("max-size-file-limit", 100);
 		return result;
 	}
 
-	@Override
 	public String[] getJspAllowedRequestParameterNames() {
 		String params = context.getString("jsp-allowed-request-parameter-names", "");
 		return params.split(",");
 	}
 
-	@Override
 	public Integer getMaxContractorProjectForReport() {
 		Integer result = context.getInteger("max-contractor-project-for-report", 1000);
 		return result;
 	}
 
-	@Override
 	public boolean isListingBatchActive() {
 		boolean result = context.getBooleanSilently("listing-batch-active", false);
 		return result;
 	}
 
-	@Override
 	public Integer getListingBatchSize() {
 		Integer result = context.getIntegerSilently("listing-batch-size", 10000);
 		return result;
 	};
 
-	@Override
 	public Integer getDatabaseMaxStatements() {
 		// The null check lets this value be read before a context exists; 200 is used both then
 		// and when the entry is absent.
@@ -842,19 +747,16 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return result;
 	}
 
-	@Override
 	public String getSamlX509Cert() {
 		String value = context.getStringSilently("saml-x509-certificate", null);
 		return value;
 	}
 
-	@Override
 	public String getSamlPrivateKey() {
 		String value = context.getStringSilently("saml-private-key", null);
 		return value;
 	}
 
-	@Override
 	public ConnectionPoolTypeEnum getConnectionPoolType() {
 		// C3P0 is the result when there is no context. It is also the lookup default and the
 		// fallback handed to EnumUtilities.getEnum for the configured name.
@@ -868,7 +770,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return poolType;
 	}
 
-	@Override
 	public Boolean getBreakAfterAquireFailure() {
 		// Like the other pool getters below, this one checks for a null context, so
 		// getPoolConfiguration can run with no registry at all.
@@ -877,7 +778,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public Integer getInitialPoolSize() {
 		// Without a context, or without the entry, the value comes from the
 		// IPoolConfigurationFactory constant; the next getters repeat this pattern with their own
@@ -887,42 +787,36 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public Integer getCheckoutTimeout() {
 		Integer value = (context ==  null) ? IPoolConfigurationFactory.CHECKOUT_TIMEOUT.intValue() :
 				context.getIntegerSilently("db-connection-checkout-timeout", IPoolConfigurationFactory.CHECKOUT_TIMEOUT.intValue());
 		return value;
 	}
 
-	@Override
 	public Integer getIdleConnectionTestPeriod() {
 		Integer value = (context ==  null) ? IPoolConfigurationFactory.IDLE_CONNECTION_TEST_PERIOD.intValue() :
 				context.getIntegerSilently("db-connection-idle-test-period", IPoolConfigurationFactory.IDLE_CONNECTION_TEST_PERIOD.intValue());
 		return value;
 	}
 
-	@Override
 	public Integer getMaxIdleTime() {
 		Integer value = (context ==  null) ? IPoolConfigurationFactory.MAX_IDLE_TIME.intValue() :
 				context.getIntegerSilently("db-connection-max-idle-time", IPoolConfigurationFactory.MAX_IDLE_TIME.intValue());
 		return value;
 	}
 
-	@Override
 	public Integer getMinPoolSize() {
 		Integer value = (context ==  null) ? IPoolConfigurationFactory.MIN_POOL_SIZE.intValue() :
 				context.getIntegerSilently("db-connection-min-pool-size", IPoolConfigurationFactory.MIN_POOL_SIZE.intValue());
 		return value;
 	}
 
-	@Override
 	public Integer getMaxPoolSize() {
 		Integer value = (context ==  null) ? IPoolConfigurationFactory.MAX_POOL_SIZE.intValue() :
 				context.getIntegerSilently("db-connection-max-pool-size", IPoolConfigurationFactory.MAX_POOL_SIZE.intValue());
 		return value;
 	}
 
-	@Override
 	public String getConnectionAutoSave() {
 		// The autosave setting is a string, defaulting to IPoolConfigurationFactory.PG_AUTO_SAVE
 		// with or without a context.
@@ -931,7 +825,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 
-	@Override
 	public DBPoolConfigurationTO getPoolConfiguration() {
 		// Every value comes from the null-guarded getters above, so the builder always gets a
 		// value for each field. The order of the builder calls does not matter, because each
@@ -951,7 +844,6 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return poolConfigurationTO;
 	}
 
-	@Override
 	public String getGoogleCaptchaSiteKey() {
 		// The silent lookup gives null when the key is absent, and the next two captcha getters do
 		// the same, so callers must check each result before use.
@@ -959,13 +851,11 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 		return value;
 	}
 	
-	@Override
 	public String getGoogleCaptchaSiteKeySecret() {
 		String value = context.getStringSilently("google-captcha-site-key-secret", null);
 		return value;
 	}
 	
-	@Override
 	public String getGoogleCaptchaVerifyUrl() {
 		String value = context.getStringSilently("google-captcha-verify-url", null);
 		return value;

@@ -135,10 +135,7 @@ public class TagTO implements Serializable {
     }
 
 
-    /**
-     * Returns the primitive field boxed, so it is never null.
-     */
-    public Boolean getActive() {
+    public boolean isActive() {
         return active;
     }
 

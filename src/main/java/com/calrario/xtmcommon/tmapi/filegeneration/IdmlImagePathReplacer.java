@@ -138,7 +138,7 @@ public class IdmlImagePathReplacer {
 
 		// With a null class loader, newFileSystem opens the IDML file as a zip archive. Entries
 		// rewritten by processFile are written back to the package when this file system closes.
-		try (FileSystem sourceFileSystem = FileSystems.newFileSystem(Paths.get(idmlFilePath), null)) {
+		try (FileSystem sourceFileSystem = FileSystems.newFileSystem(Paths.get(idmlFilePath), (ClassLoader) null)) {
 			Path sourceRoot = sourceFileSystem.getPath(sourceFileSystem.getSeparator());
 
 			try (Stream<Path> walker = Files.walk(sourceRoot)) {

@@ -195,7 +195,7 @@ public class StandardIdProvider implements Serializable, ISegmentIdProvider
 	/**
 	 * Obtains node to check. If there is no node specified, it will return null.
 	 */
-	private Node obtainNodeToCheck( Element element )
+	protected Node obtainNodeToCheck( Element element )
 		throws SegmentIdGenerationException
 	{
 		Document tmpDoc;

@@ -12,7 +12,6 @@ import com.calrario.common.comment.tos.CommentPhraseTO;
 import com.calrario.common.locale.LocaleData;
 import com.calrario.common.locale.LocaleException;
 import com.calrario.common.text.token.TokenException;
-import com.calrario.tm.locale.utils.LocaleDataFactory;
 import com.calrario.webapps.preparators.editor.comment.utils.CommentsPhrasesHelper;
 
 import java.util.List;
@@ -46,7 +45,7 @@ public class CommentsPhrasesProvider {
 		// returns an empty list rather than null or an exception to the caller.
 		List<CommentPhraseTO> phrases = Lists.newArrayList();
 		try {
-			LocaleData locale = LocaleDataFactory.getLocaleData(targetLanguage);
+			LocaleData locale = LocaleData.getLocaleData(targetLanguage);
 			CommentsPhrasesHelper phrasesHelper = new CommentsPhrasesHelper();
 			phrases = phrasesHelper.markupTrackChangesDiffs(locale, previous, current);
 		} catch (TokenException e) {

@@ -386,7 +386,7 @@ public class ConfigurationSaver extends ConfigurationDTO implements Configuratio
 			setLastProject(new Tuple<String, String>("", ""));
 		
 		if (getCurrentSegmentFilters() == null)
-			setCurrentSegmentFilters(new HashMap<String,String>());
+			setCurrentSegmentFilters(new HashMap<>());
 
 		// Only the visual editor mode gets a default HTML editor configuration; in other modes a
 		// null configuration stays null.

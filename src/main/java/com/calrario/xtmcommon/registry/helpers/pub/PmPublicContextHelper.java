@@ -628,13 +628,11 @@ public class PmPublicContextHelper extends PublicContextHelper implements Public
 	}
 	
 	
-	@Override
 	public String getLQAConfigurationBaseDirectory() {
 		// Falls back to an empty string rather than null.
 		return context.getStringSilently("lqa-configuration-base-directory", "");
 	}
 
-	@Override
 	public String getEstimatesTemplatesDefaultDirectory() {
 		String estimatesTemplatesDefaultDir = null;
 		try {
@@ -808,7 +806,6 @@ public class PmPublicContextHelper extends PublicContextHelper implements Public
 	 * with IllegalStateException naming that key. The Glacier transition days and KMS key id are
 	 * optional and stay null when unset.
 	 */
-	@Override
 	public Optional<AmazonS3ProjectArchiverConfigTO> getAmazonS3ProjectArchiverConfig() {
 		AmazonS3ProjectArchiverConfigTO configTO = null;
 		boolean isAmazonS3ProjectArchiverEnabled = context.getBooleanSilently("amazon-s3-project-archiver/enabled", false);
@@ -827,7 +824,6 @@ public class PmPublicContextHelper extends PublicContextHelper implements Public
 		return Optional.ofNullable(configTO);
 	}
 
-	@Override
 	public long getAmazonS3ProjectArchiveCacheExpirationTimeInMillis() {
 		// configured in hours, returned in milliseconds
 		long cacheExpirationTimeInHours = context.getLong("amazon-s3-project-archiver/cache-expiration-time-in-hours", 12L);
@@ -835,7 +831,6 @@ public class PmPublicContextHelper extends PublicContextHelper implements Public
 		return TimeUnit.HOURS.toMillis(cacheExpirationTimeInHours);
 	}
 
-	@Override
 	public String getAmazonTranslationRegion() {
 		String amazonTranslateRegion = context.getStringSilently("amazon-translate/region", "eu-west-1");
 		return amazonTranslateRegion;
@@ -853,13 +848,11 @@ public class PmPublicContextHelper extends PublicContextHelper implements Public
 		return value;
 	}
 
-	@Override
 	public boolean getZipEncryptionOff() {
 		boolean zipEncryptionOff = context.getBooleanSilently("zip-encryption-off", false);
 		return zipEncryptionOff;
 	}
 
-	@Override
 	public String getPhysicalServersLocation() {
 		// Unlike most getters here, an empty or missing value is fatal: it throws
 		// IllegalStateException instead of returning null.

@@ -10,7 +10,7 @@ package com.calrario.webapps.preparators.editor.v2.segmentfilters;
 import com.calrario.common.text.ArrayUtils;
 import com.calrario.common.text.JsonUtils;
 import com.calrario.common.text.TextUtils;
-import com.calrario.tm.TmCommon;
+import com.calrario.tm.api.TmCommon;
 import com.calrario.tmapi.CustomAttirbuteInfoTO;
 import com.calrario.tmapi.CustomAttributesInfoTO;
 import com.calrario.tmapi.segmentfilters.CustomAttributeSegmentFilter;

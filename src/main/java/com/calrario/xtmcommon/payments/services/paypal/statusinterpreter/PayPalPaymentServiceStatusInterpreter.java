@@ -132,7 +132,7 @@ public class PayPalPaymentServiceStatusInterpreter implements IPaymentServiceSta
     }
 
     @Override
-    public void finalizeWithSuccess()
+    public void finalizeWithSuccess(PaymentBase.PaymentStatus paymentStatus)
     {
         // applicationUpdaterResult stays null unless saveApplicationUpdatingResult was called
         // first.

@@ -24,7 +24,7 @@ public interface ISagePayStatusInterpretator {
 	
 	boolean shouldUpdateAnyway();
 	
-	PaymentStatusInterpreterResult finalizeWithSuccess(PaymentApplicationUpdaterResult applicationUpdaterResult);
+	PaymentStatusInterpreterResult finalizeWithSuccess(PaymentApplicationUpdaterResult applicationUpdaterResult, PaymentBase.PaymentStatus paymentStatus);
 	
 	PaymentStatusInterpreterResult finalizeWithError(PaymentApplicationUpdaterResult applicationUpdaterResult, String description);
 }

@@ -123,8 +123,8 @@ public class SagePayPaymentServiceStatusInterpreter implements IPaymentServiceSt
 	}
 
 	@Override
-	public void finalizeWithSuccess() {
-		interpreterResult = statusInterpretator.finalizeWithSuccess(applicationUpdaterResult);
+	public void finalizeWithSuccess(PaymentBase.PaymentStatus paymentStatus) {
+		interpreterResult = statusInterpretator.finalizeWithSuccess(applicationUpdaterResult, paymentStatus);
 	}
 	
 	@Override

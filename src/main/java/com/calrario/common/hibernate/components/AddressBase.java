@@ -1,0 +1,15 @@
+/*
+ * A postal address of a client or user, embedded in entities and carried by login and connector objects. No code of the first
+ * commit reads or sets its fields, so it holds none yet.
+ */
+package com.calrario.common.hibernate.components;
+
+import java.io.Serializable;
+
+import javax.persistence.Embeddable;
+
+@Embeddable
+public class AddressBase implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

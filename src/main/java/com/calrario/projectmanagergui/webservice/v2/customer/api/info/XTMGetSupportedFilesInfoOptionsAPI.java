@@ -1,0 +1,13 @@
+/*
+ * Options for getting the supported files information through the customer web service. No option
+ * is defined for it, so the type carries no data.
+ */
+package com.calrario.projectmanagergui.webservice.v2.customer.api.info;
+
+import java.io.Serializable;
+
+/**
+ * Stores the options for getting the supported files information.
+ */
+public class XTMGetSupportedFilesInfoOptionsAPI implements Serializable {
+}

@@ -1,0 +1,13 @@
+/*
+ * Options for downloading project files through MTOM through the customer web service. No option
+ * is defined for it, so the type carries no data.
+ */
+package com.calrario.projectmanagergui.webservice.v2.customer.api.project.download;
+
+import java.io.Serializable;
+
+/**
+ * Stores the options for downloading project files through MTOM.
+ */
+public class XTMDownloadProjectFileMTOMOptionsAPI implements Serializable {
+}

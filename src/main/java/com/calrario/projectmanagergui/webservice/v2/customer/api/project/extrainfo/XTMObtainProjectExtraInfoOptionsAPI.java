@@ -1,0 +1,13 @@
+/*
+ * Options for obtaining the extra info of a project through the customer web service. No option is
+ * defined for it, so the type carries no data.
+ */
+package com.calrario.projectmanagergui.webservice.v2.customer.api.project.extrainfo;
+
+import java.io.Serializable;
+
+/**
+ * Stores the options for obtaining the extra info of a project.
+ */
+public class XTMObtainProjectExtraInfoOptionsAPI implements Serializable {
+}

@@ -1,0 +1,13 @@
+/*
+ * Options for updating projects through the customer web service. No option is defined for it, so
+ * the type carries no data.
+ */
+package com.calrario.projectmanagergui.webservice.v2.customer.api.project.update;
+
+import java.io.Serializable;
+
+/**
+ * Stores the options for updating projects.
+ */
+public class XTMUpdateProjectOptionsAPI implements Serializable {
+}

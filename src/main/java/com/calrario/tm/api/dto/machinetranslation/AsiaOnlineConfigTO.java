@@ -1,0 +1,19 @@
+/*
+ * Settings for the Asia Online engine. Only the engine type and the typed view are defined; the shared
+ * settings come from the base class.
+ */
+package com.calrario.tm.api.dto.machinetranslation;
+
+public class AsiaOnlineConfigTO extends AMachineTranslationConfigTO {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public AnalysisMachineTranslationType getType() {
+    return AnalysisMachineTranslationType.ASIA_ONLINE;
+  }
+
+  @Override
+  public AsiaOnlineConfigTO asAsiaOnlineConfig() {
+    return this;
+  }
+}

@@ -1,0 +1,25 @@
+/*
+ * Transfer class of the terminology web service, as its WSDL defines it; JAXB binds it by its
+ * fields.
+ */
+package com.calrario.webservice.term.api;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class TermDecorateXliffResponseAPI implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String xliff;
+
+	public String getXliff() {
+		return xliff;
+	}
+
+	public void setXliff(String xliff) {
+		this.xliff = xliff;
+	}
+}

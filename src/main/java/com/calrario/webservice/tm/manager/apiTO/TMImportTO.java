@@ -1,0 +1,34 @@
+/*
+ * Transfer class of the TM manager web service, as its WSDL defines it; JAXB binds it by its
+ * fields.
+ */
+package com.calrario.webservice.tm.manager.apiTO;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class TMImportTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String fileName;
+	private String fileURL;
+
+	public String getFileName() {
+		return fileName;
+	}
+
+	public void setFileName(String fileName) {
+		this.fileName = fileName;
+	}
+
+	public String getFileURL() {
+		return fileURL;
+	}
+
+	public void setFileURL(String fileURL) {
+		this.fileURL = fileURL;
+	}
+}

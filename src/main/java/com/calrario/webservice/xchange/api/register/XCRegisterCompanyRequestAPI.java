@@ -1,0 +1,14 @@
+/*
+ * Transfer class of the XChange web service, as its WSDL defines it; JAXB binds it by its fields.
+ */
+package com.calrario.webservice.xchange.api.register;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class XCRegisterCompanyRequestAPI implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,34 @@
+/*
+ * Transfer class of the workflow manager web service, as its WSDL defines it; JAXB binds it by its
+ * fields.
+ */
+package com.calrario.workflowmanager.ws.dto.api;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class WorkflowGroupIdsAPI implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String groupId;
+	private String subGroupId;
+
+	public String getGroupId() {
+		return groupId;
+	}
+
+	public void setGroupId(String groupId) {
+		this.groupId = groupId;
+	}
+
+	public String getSubGroupId() {
+		return subGroupId;
+	}
+
+	public void setSubGroupId(String subGroupId) {
+		this.subGroupId = subGroupId;
+	}
+}

@@ -1,0 +1,12 @@
+/*
+ * Transfer class of the workflow manager web service, as its WSDL defines it; JAXB binds it by its
+ * fields.
+ */
+package com.calrario.workflowmanager.ws.dto.api.response;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class WorkflowStateResponseForGangsAPI extends WorkflowStateResponseAPI {
+}

@@ -1,0 +1,16 @@
+/*
+ * Identifies a file of a TAUS project.
+ */
+package com.calrario.xtmcommon.taus.to.request;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@Getter
+@Setter
+@ToString(callSuper = true)
+public class TausFindProjectFileRequestTO extends TausFindProjectRequestTO {
+
+	private Integer fileId;
+}

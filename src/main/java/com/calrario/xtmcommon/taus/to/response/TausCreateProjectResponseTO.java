@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: create project.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausCreateProjectResponseTO {
+}

@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: error level.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausErrorLevelResponseTO {
+}

@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: file.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausFileResponseTO {
+}

@@ -1,0 +1,14 @@
+/*
+ * A process TAUS offers: its id and name.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+import lombok.Data;
+
+@Data
+public class TausProcessResponseTO {
+
+	private Integer id;
+
+	private String name;
+}

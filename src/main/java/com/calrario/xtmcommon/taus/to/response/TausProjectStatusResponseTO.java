@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: project status.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausProjectStatusResponseTO {
+}

@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: project target lang.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausProjectTargetLangResponseTO {
+}

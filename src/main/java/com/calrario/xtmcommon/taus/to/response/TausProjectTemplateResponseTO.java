@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: project template.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausProjectTemplateResponseTO {
+}

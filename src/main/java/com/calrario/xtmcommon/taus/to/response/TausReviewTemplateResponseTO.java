@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: review template.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausReviewTemplateResponseTO {
+}

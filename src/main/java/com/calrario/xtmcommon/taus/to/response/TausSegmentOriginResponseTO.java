@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: segment origin.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausSegmentOriginResponseTO {
+}

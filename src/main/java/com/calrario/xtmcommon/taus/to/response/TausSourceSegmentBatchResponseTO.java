@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: source segment batch.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausSourceSegmentBatchResponseTO {
+}

@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: translation.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausTranslationResponseTO {
+}

@@ -1,0 +1,7 @@
+/*
+ * TAUS answer: user info.
+ */
+package com.calrario.xtmcommon.taus.to.response;
+
+public class TausUserInfoResponseTO {
+}
