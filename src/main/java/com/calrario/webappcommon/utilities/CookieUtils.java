@@ -1,6 +1,6 @@
 /*
- * Creates the application's cookies (HTTP-only, secure when the request is) and finds a cookie by
- * name among those that a request carries. A null cookie array finds nothing.
+ * Creates the application's cookies, secure when the request is, and finds a cookie by name among
+ * those that a request carries. A null cookie array finds nothing.
  */
 package com.calrario.webappcommon.utilities;
 
@@ -10,7 +10,6 @@ public class CookieUtils {
 
 	public static Cookie createCookie(String name, String value, boolean secure) {
 		Cookie cookie = new Cookie(name, value);
-		cookie.setHttpOnly(true);
 		cookie.setSecure(secure);
 		return cookie;
 	}
