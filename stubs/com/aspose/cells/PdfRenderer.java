@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for com.aspose.cells: writes a Workbook as PDF through Apache PDFBox. Each
  * visible sheet's used cells are drawn as a table (fills, borders, text in the cell's font, size,
- * colour and alignment, merged cells, wrapped text), A4 pages, columns scaled to the page width,
- * and rows too where the sheet is set to fit one page tall. Fonts come from the CellsHelper font
- * folder, else Helvetica, which shows characters it cannot encode as "?".
+ * colour and alignment, merged cells, wrapped text) on A4 pages, formulas calculated first. The
+ * columns are scaled to the page width, and the rows too where the sheet is set to fit one page
+ * tall. Fonts come from the CellsHelper font folder, else Helvetica, which shows characters it
+ * cannot encode as "?".
  */
 package com.aspose.cells;
 
@@ -25,6 +26,7 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.FormulaEvaluator;
 import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.VerticalAlignment;
 import org.apache.poi.ss.util.CellRangeAddress;
@@ -42,11 +44,13 @@ class PdfRenderer {
     private final Workbook workbook;
     private final boolean allColumnsInOnePage;
     private final Map<String, PDFont> fonts = new HashMap<>();
+    private final FormulaEvaluator evaluator;
     private PDDocument document;
 
     PdfRenderer(Workbook workbook, boolean allColumnsInOnePage) {
         this.workbook = workbook;
         this.allColumnsInOnePage = allColumnsInOnePage;
+        this.evaluator = workbook.poi.getCreationHelper().createFormulaEvaluator();
     }
 
     void write(OutputStream out) throws IOException {
@@ -112,16 +116,19 @@ class PdfRenderer {
                 float left = MARGIN;
                 for (int c = 0; c <= lastColumn; c++) {
                     XSSFCell cell = row == null ? null : row.getCell(c);
-                    if (cell != null && widths[c] > 0 && height > 0) {
-                        float textWidth = widths[c] * scale;
-                        for (CellRangeAddress merged : sheet.getMergedRegions()) {
-                            if (merged.getFirstRow() == r && merged.getFirstColumn() == c) {
-                                for (int m = c + 1; m <= Math.min(merged.getLastColumn(), lastColumn); m++) {
-                                    textWidth += widths[m] * scale;
-                                }
+                    float textWidth = widths[c] * scale;
+                    for (CellRangeAddress merged : sheet.getMergedRegions()) {
+                        if (merged.getFirstRow() == r && merged.getFirstColumn() == c) {
+                            for (int m = c + 1; m <= Math.min(merged.getLastColumn(), lastColumn); m++) {
+                                textWidth += widths[m] * scale;
                             }
+                        } else if (merged.isInRange(r, c)) {
+                            // only the upper left cell of merged cells is shown
+                            textWidth = 0;
                         }
-                        drawCell(content, cell, left, top - height, widths[c] * scale, height, textWidth, scale);
+                    }
+                    if (cell != null && textWidth > 0 && height > 0) {
+                        drawCell(content, cell, left, top - height, textWidth, height, scale);
                     }
                     left += widths[c] * scale;
                 }
@@ -134,8 +141,9 @@ class PdfRenderer {
         }
     }
 
+    /** width spans all columns of merged cells. */
     private void drawCell(PDPageContentStream content, XSSFCell cell, float x, float y, float width, float height,
-            float textWidth, float scale) throws IOException {
+            float scale) throws IOException {
         XSSFCellStyle style = cell.getCellStyle();
         XSSFColor fill = style.getFillPattern() == FillPatternType.SOLID_FOREGROUND ? style.getFillForegroundXSSFColor() : null;
         if (fill != null && fill.getRGB() != null) {
@@ -150,6 +158,13 @@ class PdfRenderer {
         line(content, style.getBorderLeft(), x, y, x, y + height);
         line(content, style.getBorderRight(), x + width, y, x + width, y + height);
 
+        if (cell.getCellType() == CellType.FORMULA) {
+            try {
+                evaluator.evaluateFormulaCell(cell);
+            } catch (RuntimeException e) {
+                // a formula POI cannot evaluate shows its last stored result
+            }
+        }
         String text = new Cell(null, cell).getStringValue();
         if (text.isEmpty()) {
             return;
@@ -161,7 +176,7 @@ class PdfRenderer {
         for (String paragraph : text.split("\r?\n")) {
             paragraph = encodable(font, paragraph.replace('\t', ' '));
             if (style.getWrapText()) {
-                wrap(font, fontSize, paragraph, textWidth - 2 * PADDING * scale, lines);
+                wrap(font, fontSize, paragraph, width - 2 * PADDING * scale, lines);
             } else {
                 lines.add(paragraph);
             }
@@ -183,8 +198,8 @@ class PdfRenderer {
         float baseline = blockTop - fontSize;
         for (String line : lines) {
             float lineWidth = font.getStringWidth(line) / 1000 * fontSize;
-            float lineX = right ? x + textWidth - lineWidth - PADDING * scale
-                    : center ? x + (textWidth - lineWidth) / 2 : x + (PADDING + style.getIndention() * 9) * scale;
+            float lineX = right ? x + width - lineWidth - PADDING * scale
+                    : center ? x + (width - lineWidth) / 2 : x + (PADDING + style.getIndention() * 9) * scale;
             content.beginText();
             content.setFont(font, fontSize);
             content.newLineAtOffset(lineX, baseline);

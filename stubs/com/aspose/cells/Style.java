@@ -146,8 +146,13 @@ public class Style {
             target.cloneStyleFrom(base);
             target.setDataFormat(workbook.poi.createDataFormat().getFormat(format));
             target.setFillPattern(pattern);
-            target.setFillForegroundColor(foreground);
-            target.setFillBackgroundColor(background);
+            // a colour is null only where the base style has none, so there is nothing to change
+            if (foreground != null) {
+                target.setFillForegroundColor(foreground);
+            }
+            if (background != null) {
+                target.setFillBackgroundColor(background);
+            }
             target.setAlignment(horizontal);
             target.setVerticalAlignment(vertical);
             target.setIndention(indent);
@@ -157,10 +162,18 @@ public class Style {
             target.setBorderRight(borders[RIGHT]);
             target.setBorderBottom(borders[BOTTOM]);
             target.setBorderLeft(borders[LEFT]);
-            target.setTopBorderColor(borderColors[TOP]);
-            target.setRightBorderColor(borderColors[RIGHT]);
-            target.setBottomBorderColor(borderColors[BOTTOM]);
-            target.setLeftBorderColor(borderColors[LEFT]);
+            if (borderColors[TOP] != null) {
+                target.setTopBorderColor(borderColors[TOP]);
+            }
+            if (borderColors[RIGHT] != null) {
+                target.setRightBorderColor(borderColors[RIGHT]);
+            }
+            if (borderColors[BOTTOM] != null) {
+                target.setBottomBorderColor(borderColors[BOTTOM]);
+            }
+            if (borderColors[LEFT] != null) {
+                target.setLeftBorderColor(borderColors[LEFT]);
+            }
             if (!font.look().equals(new Font(base.getFont()).look())) {
                 target.setFont(font.toPoi(workbook));
             }

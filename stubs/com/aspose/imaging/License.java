@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.aspose.imaging.License, the licence check of a imaging library that no reachable
+ * Stand-in for com.aspose.imaging.License, the licence check of an imaging library that no reachable
  * registry serves. It accepts no licence: setLicense always refuses, as it would an invalid one.
  */
 package com.aspose.imaging;

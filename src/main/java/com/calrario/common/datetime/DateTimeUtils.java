@@ -496,7 +496,7 @@ public class DateTimeUtils {
      * @param calendar2
      *            second date Calendar
      * @param started
-     *            a started minute is rounded up, otherwise down
+     *            rounds the whole-minute count up or down; a whole count stays as it is
      * @return difference in minutes
      */
     public static long getMinutesDifference(Calendar calendar1, Calendar calendar2, boolean started) {
@@ -505,10 +505,9 @@ public class DateTimeUtils {
         long time1 = calendar1.getTimeInMillis();
         long time2 = calendar2.getTimeInMillis();
 
-        // The millisecond gap over 60000 is narrowed to float before rounding. For example, 90000
-        // ms gives 1.5, which becomes 2 with started and 1 without. Ceil and floor do not flip for
-        // negative gaps, so -1.5 gives -1 or -2.
-        float minutesDifference = (float) ((time2 - time1) / (60 * 1000D));
+        // Whole minutes only: the long division drops the leftover seconds toward zero for either
+        // sign, so 5 minutes 50 seconds gives 5 and the reversed order -5, with either flag.
+        float minutesDifference = (time2 - time1) / ONE_MINUTE_MILS;
 
         //finally check flag
         if (started) {

@@ -6,7 +6,8 @@ import java.util.LinkedList;
  * Token diff: finds a longest common subsequence of two token arrays and describes the second as
  * edits of the first. Adjacent tokens of one operation are merged into one {@link Diff}; in a
  * changed region the deleted text comes before the inserted text, and the two are separated by an
- * equal single space so that the rendered diff reads as words.
+ * equal single space so that the rendered diff reads as words. A whitespace token that both texts
+ * share between replaced tokens stays inside the region, as an equal on each side.
  */
 public class DiffMatchPatch {
 
@@ -40,22 +41,29 @@ public class DiffMatchPatch {
 			}
 		}
 		LinkedList<Diff> diffs = new LinkedList<Diff>();
-		StringBuilder deleted = new StringBuilder();
-		StringBuilder inserted = new StringBuilder();
+		LinkedList<Diff> deleted = new LinkedList<Diff>();
+		LinkedList<Diff> inserted = new LinkedList<Diff>();
 		StringBuilder equal = new StringBuilder();
 		int i = 0;
 		int j = 0;
 		while (i < n || j < m) {
 			if (i < n && j < m && tokens1[i].equals(tokens2[j])) {
-				flushChanges(diffs, deleted, inserted);
-				equal.append(tokens1[i++]);
+				boolean nextChanged = (i + 1 < n || j + 1 < m) && !(i + 1 < n && j + 1 < m && tokens1[i + 1].equals(tokens2[j + 1]));
+				if (!deleted.isEmpty() && !inserted.isEmpty() && nextChanged && tokens1[i].trim().isEmpty()) {
+					append(deleted, Operation.EQUAL, tokens1[i]);
+					append(inserted, Operation.EQUAL, tokens1[i]);
+				} else {
+					flushChanges(diffs, deleted, inserted);
+					equal.append(tokens1[i]);
+				}
+				i++;
 				j++;
 			} else {
 				flush(diffs, Operation.EQUAL, equal);
 				if (j == m || (i < n && lcs[i + 1][j] >= lcs[i][j + 1])) {
-					deleted.append(tokens1[i++]);
+					append(deleted, Operation.DELETE, tokens1[i++]);
 				} else {
-					inserted.append(tokens2[j++]);
+					append(inserted, Operation.INSERT, tokens2[j++]);
 				}
 			}
 		}
@@ -64,13 +72,22 @@ public class DiffMatchPatch {
 		return diffs;
 	}
 
-	private static void flushChanges(LinkedList<Diff> diffs, StringBuilder deleted, StringBuilder inserted) {
-		boolean both = deleted.length() > 0 && inserted.length() > 0;
-		flush(diffs, Operation.DELETE, deleted);
-		if (both) {
+	private static void append(LinkedList<Diff> side, Operation operation, String token) {
+		if (!side.isEmpty() && side.getLast().operation == operation) {
+			side.getLast().text += token;
+		} else {
+			side.add(new Diff(operation, token));
+		}
+	}
+
+	private static void flushChanges(LinkedList<Diff> diffs, LinkedList<Diff> deleted, LinkedList<Diff> inserted) {
+		diffs.addAll(deleted);
+		if (!deleted.isEmpty() && !inserted.isEmpty()) {
 			diffs.add(new Diff(Operation.EQUAL, " "));
 		}
-		flush(diffs, Operation.INSERT, inserted);
+		diffs.addAll(inserted);
+		deleted.clear();
+		inserted.clear();
 	}
 
 	private static void flush(LinkedList<Diff> diffs, Operation operation, StringBuilder text) {

@@ -16,11 +16,15 @@ import lombok.Data;
 public class Tu implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private String srcText;
+  /**
+   * Source and target text start empty, not null: a unit found in one side only still has text on
+   * the other.
+   */
+  private String srcText = "";
   /**
    * The target text of the unit.
    */
-  private String tuText;
+  private String tuText = "";
   private String srcLang;
   private String tgtLang;
   /**

@@ -79,7 +79,7 @@ public class SagePayPaymentServiceStatusInterpreter implements IPaymentServiceSt
 			if (payment==null) {
 				// The whole parameter map, including the signature, goes into the log and the
 				// exception message.
-				String message = "No payment vendor:"+SerializationUtils.serializeMap(parameters);
+				String message = "No payment vendor:"+SerializationUtils.serializeMapWithReducedSize(parameters, Integer.MAX_VALUE);
 				logger.error(message);
 				throw new PaymentServiceSavingException(message);
 			} else {

@@ -136,7 +136,7 @@ public class SagePayPaymentSingleServiceProvider implements IPaymentServiceProvi
 
 
 		// The logged parameter table includes the customer's name, address and email.
-		logger.info ( SerializationUtils.serializeTable ( method.getParameters () ) );
+		logger.info ( SerializationUtils.serializeTableWithReducedSize ( method.getParameters (), Integer.MAX_VALUE ) );
 
 		return method;
 	}
