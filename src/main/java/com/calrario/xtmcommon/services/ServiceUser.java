@@ -3,6 +3,8 @@
  */
 package com.calrario.xtmcommon.services;
 
+import java.io.Serializable;
+
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
@@ -10,7 +12,9 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 @AllArgsConstructor
-public class ServiceUser {
+public class ServiceUser implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private String id;
 
