@@ -83,7 +83,7 @@ public class HidePasswordInParams {
                     forEach(paramFromList -> joiner.add(hideValueOfPasswordIfExistInParam(paramFromList)));
         }
 
-        String result = joiner.toString().replaceFirst (",","");
+        String result = joiner.toString();
 
         return result;
     }

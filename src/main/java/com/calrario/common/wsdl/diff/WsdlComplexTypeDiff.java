@@ -1,6 +1,6 @@
 /*
- * Reports differences between two versions of one complex type as a single report element. When
- * one side is absent the element says Added or Removed. Otherwise it is an INFO parent whose
+ * Reports differences between two versions of one complex type as a single INFO parent element.
+ * When one side is absent its one change says Added (INFO) or Removed (DANGEROUS). Otherwise its
  * changes hold the sequence-level findings followed by per-element results, with elements paired
  * by name through WsdlElementDiff.process.
  */
@@ -22,18 +22,17 @@ public class WsdlComplexTypeDiff extends WsdlListDiff<ComplexType>
 	public List<WsdlReportElement> compare(String name, ComplexType original, ComplexType modified)
 	{
 
-		WsdlReportElement element = null;
+		WsdlReportElement element = new WsdlReportElement(name, "", WsdlDifferneceLevel.INFO);
 		if (original == null)
 		{
-			element = new WsdlReportElement(name, "Added", WsdlDifferneceLevel.INFO);
+			element.getChanges().add(new WsdlReportElement(name, "Added", WsdlDifferneceLevel.INFO));
 		}
 		else if (modified == null)
 		{
-			element = new WsdlReportElement(name, "Removed", WsdlDifferneceLevel.DANGEROUS);
+			element.getChanges().add(new WsdlReportElement(name, "Removed", WsdlDifferneceLevel.DANGEROUS));
 		}
 		else
 		{
-			element = new WsdlReportElement(name, "", WsdlDifferneceLevel.INFO);
 			WsdlSequenceDiff sequenceDiff = new WsdlSequenceDiff();
 			List<WsdlReportElement> compare = sequenceDiff.compare("", original.getSequence(), modified.getSequence());
 			element.getChanges().addAll(compare);

@@ -76,13 +76,12 @@ public class WsdlOperationDiff extends WsdlListDiff<Operation>
 						WsdlDifferneceLevel.WARN));
 			}
 			
-			// Faults are compared by name only. The two findDiffrence calls differ only in
-			// argument order, and their results are labelled added (INFO) and removed (DANGEROUS)
-			// with empty names.
-			List<String> added = WsdlHelper.findDiffrence(original.getFaults().stream().map(e -> e.getName()).collect(Collectors.toList()), 
+			// Faults are compared by name only: names only in the original are removed (DANGEROUS),
+			// names only in the modified operation are added (INFO); both entries have empty names.
+			List<String> removed = WsdlHelper.findDiffrence(original.getFaults().stream().map(e -> e.getName()).collect(Collectors.toList()), 
 					modified.getFaults().stream().map(e-> e.getName()).collect(Collectors.toList()));
 			
-			List<String> removed = WsdlHelper.findDiffrence(modified.getFaults().stream().map(e -> e.getName()).collect(Collectors.toList()), 
+			List<String> added = WsdlHelper.findDiffrence(modified.getFaults().stream().map(e -> e.getName()).collect(Collectors.toList()), 
 					original.getFaults().stream().map(e-> e.getName()).collect(Collectors.toList()));
 			
 			if (ArrayUtils.isNotEmpty(added))
