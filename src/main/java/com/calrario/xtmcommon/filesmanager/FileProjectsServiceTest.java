@@ -1,0 +1,32 @@
+package com.calrario.xtmcommon.filesmanager;
+
+import com.calrario.webappcommon.testutils.WebApplicationTestHelper;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Assert;
+import org.junit.Test;
+
+/**
+ * Stores a project XLIFF through the file service configured from conf/ and finds it again.
+ */
+public class FileProjectsServiceTest {
+
+    @Test
+    public void savedXliffIsFoundAgainUnderTheConfiguredDataDirectory() throws Exception {
+        WebApplicationTestHelper.startRegistry();
+        FileProjectsService service = XTMFileService.getProjectsFileService( null, "client1", "7", "42" );
+
+        String saved = service.saveXliffFile( new ByteArrayInputStream( "<xliff/>".getBytes( StandardCharsets.UTF_8 ) ), "a.xlf" );
+        String projectDirectory = new File( "target/xtm-data/client1/projects/7/42" ).getAbsolutePath();
+        Assert.assertTrue( saved, saved.startsWith( projectDirectory + File.separator + "Xliffs" + File.separator ) );
+
+        String relative = service.getRelativeXliffImportFilePath( saved );
+        File found = new File( service.getAbsoluteXliffImportFilePath( relative ) );
+        Assert.assertEquals( "<xliff/>", FileUtils.readFileToString( found, StandardCharsets.UTF_8 ) );
+        Assert.assertEquals( "target/xtm-data/lucene", XTMFileService.getFinalBaseDataDirectory( null, FileManagerDirectoriesEnum.LUCENE ) );
+    }
+}
