@@ -98,6 +98,7 @@ class PdfRenderer {
         if (sheet.getFitToPage() && sheet.getPrintSetup().getFitHeight() == 1 && tableHeight > 0) {
             scale = Math.min(scale, (size.getHeight() - 2 * MARGIN) / tableHeight);
         }
+        List<CellRangeAddress> mergedRegions = sheet.getMergedRegions();
         PDPageContentStream content = null;
         float top = 0;
         try {
@@ -117,7 +118,7 @@ class PdfRenderer {
                 for (int c = 0; c <= lastColumn; c++) {
                     XSSFCell cell = row == null ? null : row.getCell(c);
                     float textWidth = widths[c] * scale;
-                    for (CellRangeAddress merged : sheet.getMergedRegions()) {
+                    for (CellRangeAddress merged : mergedRegions) {
                         if (merged.getFirstRow() == r && merged.getFirstColumn() == c) {
                             for (int m = c + 1; m <= Math.min(merged.getLastColumn(), lastColumn); m++) {
                                 textWidth += widths[m] * scale;

@@ -42,7 +42,8 @@ public class Worksheet {
 
     /** Fits every used column to its content (POI measures the text with the JDK's fonts). */
     public void autoFitColumns() {
-        for (int column = 0; column <= cells.getMaxColumn(); column++) {
+        int lastColumn = cells.getMaxColumn();
+        for (int column = 0; column <= lastColumn; column++) {
             sheet.autoSizeColumn(column);
         }
     }

@@ -38,20 +38,18 @@ public class Localization {
 
 	private static Localization instance = null;
 
-	private final IRegistryContext l10nCtx;
 	private final String localeDirPath;
 	private final String baseDir;
 	private final Map<String, Map<String, String>> parsedFiles = new ConcurrentHashMap<String, Map<String, String>>();
 
-	private Localization(IRegistryContext l10nCtx, String localeDirPath, String baseDir) {
-		this.l10nCtx = l10nCtx;
+	private Localization(String localeDirPath, String baseDir) {
 		this.localeDirPath = localeDirPath;
 		this.baseDir = baseDir;
 	}
 
 	public static synchronized Localization getInstance(IRegistryContext l10nCtx, String localeDirPath, String baseDir) {
 		if (instance == null || !Objects.equals(localeDirPath, instance.localeDirPath) || !Objects.equals(baseDir, instance.baseDir)) {
-			instance = new Localization(l10nCtx, localeDirPath, baseDir);
+			instance = new Localization(localeDirPath, baseDir);
 		}
 		return instance;
 	}
@@ -63,7 +61,7 @@ public class Localization {
 		if (instance == null) {
 			throw new ProcessorException("Localization has not been initialized yet");
 		}
-		instance = new Localization(instance.l10nCtx, instance.localeDirPath, instance.baseDir);
+		instance = new Localization(instance.localeDirPath, instance.baseDir);
 		return instance;
 	}
 

@@ -4,6 +4,8 @@
  */
 package com.calrario.tmapi;
 
+import com.calrario.common.enums.EnumUtilities;
+
 public enum UpdateStateQualifierAutomaticallyEnum {
 	ALWAYS;
 
@@ -11,11 +13,6 @@ public enum UpdateStateQualifierAutomaticallyEnum {
 	 * Gives the constant whose name equals the value, case ignored, or null when none does.
 	 */
 	public static UpdateStateQualifierAutomaticallyEnum getValueForString(String value) {
-		for (UpdateStateQualifierAutomaticallyEnum candidate : values()) {
-			if (candidate.name().equalsIgnoreCase(value)) {
-				return candidate;
-			}
-		}
-		return null;
+		return EnumUtilities.getEnum(UpdateStateQualifierAutomaticallyEnum.class, value);
 	}
 }

@@ -10,6 +10,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -18,6 +19,12 @@ public class XTMThemeManagerTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
+
+	@After
+	public void tearDown() {
+		System.clearProperty("xtm.confs.dir");
+		CommonRegistry.clearInstance();
+	}
 
 	/**
 	 * A client's theme serves the client's own image where one with the same name exists and the

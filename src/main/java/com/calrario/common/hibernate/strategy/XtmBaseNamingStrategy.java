@@ -16,14 +16,10 @@ public abstract class XtmBaseNamingStrategy extends PhysicalNamingStrategyStanda
 
 	private static final long serialVersionUID = 1L;
 
-	private final String applicationName;
-
+	/**
+	 * The application name takes no part in the mapping.
+	 */
 	public XtmBaseNamingStrategy(final String applicationName) {
-		this.applicationName = applicationName;
-	}
-
-	public String getApplicationName() {
-		return applicationName;
 	}
 
 	/** Lower-case column names the database does not accept. */

@@ -29,7 +29,7 @@ public final class CrossLangMTUtils {
   /**
    * Batch size used while none is configured.
    */
-  public static final int DEFAULT_BATCH_SIZE = 50;
+  private static final int DEFAULT_BATCH_SIZE = 50;
   private static final String XLIFF_NS = "urn:oasis:names:tc:xliff:document:1.2";
 
   private CrossLangMTUtils() {

@@ -10,14 +10,6 @@ public class WorkflowGangStatisticsLanguageStepKey {
 	private Long languageId;
 	private String stepName;
 
-	public Long getLanguageId() {
-		return languageId;
-	}
-
-	public String getStepName() {
-		return stepName;
-	}
-
 	public WorkflowGangStatisticsLanguageStepKey(Long languageId, String stepName) {
 		this.languageId = languageId;
 		this.stepName = stepName;

@@ -11,14 +11,6 @@ public class WorkflowGangStatisticsStateKey {
 	private Boolean active;
 	private WorkflowStatus status;
 
-	public Boolean getActive() {
-		return active;
-	}
-
-	public WorkflowStatus getStatus() {
-		return status;
-	}
-
 	public WorkflowGangStatisticsStateKey(Boolean active, WorkflowStatus status) {
 		this.active = active;
 		this.status = status;

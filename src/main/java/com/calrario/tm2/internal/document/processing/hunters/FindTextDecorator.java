@@ -16,7 +16,7 @@ import java.util.List;
 
 public class FindTextDecorator {
 
-  public static final String FOUND_CLASS = "findAndReplace";
+  private static final String FOUND_CLASS = "findAndReplace";
   private static final String FOUND_START = "<span class=\"" + FOUND_CLASS + "\">";
   private static final String FOUND_END = "</span>";
 
