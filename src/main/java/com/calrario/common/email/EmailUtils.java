@@ -38,6 +38,8 @@ public class EmailUtils {
 		emailInfoTO.setAttachments(attachments);
 		emailInfoTO.setMailAuthMechanism(mailAccount.getAuthMechanism());
 		emailInfoTO.setTrustedHosts(mailAccount.getTrustedHosts());
+		emailInfoTO.setMailTLS(mailAccount.isUseTLS());
+		emailInfoTO.setMailPort(mailAccount.getPort());
 		new EmailSender().sendEmail(emailInfoTO);
 	}
 
