@@ -246,7 +246,7 @@ public class FileManager {
     public void createBackup(String source, String target) throws IOException {
 
         source = FileUtils.manageFileSeparators(source);
-        String backedUpDirName = source.substring(source.lastIndexOf(File.separator) + 1, source.length() - 1);
+        String backedUpDirName = source.substring(source.lastIndexOf(File.separator) + 1);
 
         target = target + (source != null && !"".equals(source) ? File.separator + backedUpDirName + DateTimeUtils.getCurrentDate("yyyy_MM_dd_HH_mm_ss_S") : DateTimeUtils.getCurrentDate("yyyy_MM_dd_HH_mm_ss_S"));
 

@@ -11,7 +11,8 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Stores a project XLIFF through the file service configured from conf/ and finds it again.
+ * Stores a project XLIFF through the file service configured from conf/ and finds it again; backs a project
+ * folder up under its own name.
  */
 public class FileProjectsServiceTest {
 
@@ -28,5 +29,20 @@ public class FileProjectsServiceTest {
         File found = new File( service.getAbsoluteXliffImportFilePath( relative ) );
         Assert.assertEquals( "<xliff/>", FileUtils.readFileToString( found, StandardCharsets.UTF_8 ) );
         Assert.assertEquals( "target/xtm-data/lucene", XTMFileService.getFinalBaseDataDirectory( null, FileManagerDirectoriesEnum.LUCENE ) );
+    }
+
+    @Test
+    public void projectFolderIsBackedUpUnderItsWholeName() throws Exception {
+        WebApplicationTestHelper.startRegistry();
+        File projects = new File( "target/xtm-data/backupclient/projects" );
+        FileUtils.deleteDirectory( projects );
+        FileProjectsService service = XTMFileService.getProjectsFileService( null, "backupclient", "7", "42" );
+
+        service.saveCustomerDetails( "acme" );
+        service.saveCustomerDetails( "acme" );
+        String[] backups = new File( projects, "backup" ).list();
+        Assert.assertEquals( 1, backups.length );
+        Assert.assertTrue( backups[0], backups[0].matches( "42\\d{4}_.*" ) );
+        Assert.assertTrue( new File( projects, "backup/" + backups[0] + "/acme.xml" ).isFile() );
     }
 }
