@@ -146,9 +146,9 @@ public class SRXCreateLangRules {
 			String newRule = null;
 			// change the old delimiter
 			if (ruleText.startsWith("\\b", 0)) {
-				newRule = ruleText.replace("\\b", "(^|\\s|\\p{Ps}|\\p{Po}|(&lt;[^&gt;]*&gt;))");
+				newRule = ruleText.replace("\\b", "(^|\\s|\\p{Ps}|\\p{Po}|(<[^>]*>))");
 			} else {
-				newRule = "(^|\\s|\\p{Ps}|\\p{Po}|(&lt;[^&gt;]*&gt;))" + ruleText;
+				newRule = "(^|\\s|\\p{Ps}|\\p{Po}|(<[^>]*>))" + ruleText;
 			}
 			tn.setNodeValue(newRule);
 			langRule.insertBefore(newChild, rule);

@@ -44,7 +44,7 @@ public class SRXCreateLangRulesTest {
 			assertFalse(new File("default.srx").exists());
 			Document doc = XMLUtils.readDocumentFromFile(out.getPath(), true);
 			NodeList before = doc.getElementsByTagName("beforebreak");
-			String prefix = "(^|\\s|\\p{Ps}|\\p{Po}|(&lt;[^&gt;]*&gt;))";
+			String prefix = "(^|\\s|\\p{Ps}|\\p{Po}|(<[^>]*>))";
 			String[] expected = {"A", "B", prefix + "Dr\\.", prefix + "etc\\.", "\\.{2,}", "[\\.!?]"};
 			assertEquals(expected.length, before.getLength());
 			for (int i = 0; i < expected.length; i++) {
