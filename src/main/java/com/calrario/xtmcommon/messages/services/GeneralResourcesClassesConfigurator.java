@@ -7,6 +7,9 @@ package com.calrario.xtmcommon.messages.services;
 
 import com.calrario.common.db.DbException;
 import com.calrario.common.hibernate.ClassesConfigurator;
+import com.calrario.saasmanager.hibernate.entities.payments.DBSaaSPayment;
+import com.calrario.saasmanager.hibernate.entities.payments.DBSaaSPaymentInvoice;
+import com.calrario.saasmanager.hibernate.entities.payments.DBSaaSPaymentItem;
 import com.calrario.xtmcommon.messages.entities.DBClayTabletConnection;
 import com.calrario.xtmcommon.messages.entities.DBInactivityConfiguration;
 import com.calrario.xtmcommon.messages.entities.DBInactivityCustomer;
@@ -46,6 +49,9 @@ public class GeneralResourcesClassesConfigurator implements ClassesConfigurator 
 		clazzes.add(OpenIdUsers.class);
 		clazzes.add(DBInactivityConfiguration.class);
 		clazzes.add(DBInactivityCustomer.class);
+		clazzes.add(DBSaaSPayment.class);
+		clazzes.add(DBSaaSPaymentItem.class);
+		clazzes.add(DBSaaSPaymentInvoice.class);
 
 
 		return clazzes;
