@@ -26,12 +26,12 @@ import org.junit.Test;
 
 public class GeneralResourcesDBServicesTest {
 
-    /** The general-resources database: in-memory H2 in PostgreSQL mode, tables made by Hibernate. */
+    /** The general-resources database: in-memory H2 in PostgreSQL mode, where as there VALUE may name a column; tables made by Hibernate. */
     public static DBConnectionProps generalResourcesDB() {
         DBConnectionProps props = new DBConnectionProps();
         props.setDatabaseId("general_resources");
         props.setDriver("org.h2.Driver");
-        props.setFullUrl("jdbc:h2:mem:general_resources;MODE=PostgreSQL;DB_CLOSE_DELAY=-1");
+        props.setFullUrl("jdbc:h2:mem:general_resources;MODE=PostgreSQL;NON_KEYWORDS=VALUE;DB_CLOSE_DELAY=-1");
         props.setUsername("sa");
         props.setPassword("");
         props.setLuceneDirName("target/xtm-data/lucene");
