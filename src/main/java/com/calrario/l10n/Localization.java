@@ -55,13 +55,13 @@ public class Localization {
 	}
 
 	/**
-	 * Drops all parsed files, so that the next lookups read the files again.
+	 * Drops all parsed files, so that the next lookups read the files again. Before the first
+	 * lookup nothing has been parsed, nothing is dropped and null is returned.
 	 */
 	public static synchronized Localization getReloadedInstance() throws ProcessorException {
-		if (instance == null) {
-			throw new ProcessorException("Localization has not been initialized yet");
+		if (instance != null) {
+			instance = new Localization(instance.localeDirPath, instance.baseDir);
 		}
-		instance = new Localization(instance.localeDirPath, instance.baseDir);
 		return instance;
 	}
 

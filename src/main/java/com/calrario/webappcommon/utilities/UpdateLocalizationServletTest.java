@@ -9,6 +9,7 @@ import com.calrario.webappcommon.utilities.struts2generals.GeneralSimpleServlet;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import javax.servlet.http.HttpServletRequest;
@@ -37,6 +38,12 @@ public class UpdateLocalizationServletTest {
     @Test
     public void reloadsLocalizationOnlyForAdminLogin() throws Exception {
         WebApplicationTestHelper.startRegistry();
+        // A fresh start: no lookup has read the localisation yet.
+        Field instance = Localization.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Assert.assertTrue(reload("<login>", "<password>").contains("last reloaded at: "));
+
         String localeDir = "src/main/webapp/WEB-INF/locale";
         Localization loaded = Localization.getInstance(null, localeDir, null);
 
