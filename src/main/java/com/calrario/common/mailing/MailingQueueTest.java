@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.calrario.common.locale.LocaleDescriptor;
 import com.calrario.common.mailing.exceptions.MailPrepareException;
 import com.calrario.common.servlet.CommonRegistry;
+import com.calrario.webappcommon.mailing.MailingGroupCommons;
 import com.calrario.webappcommon.mailing.generals.ACommonMessage;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -46,37 +47,40 @@ public class MailingQueueTest {
 		smtp.setUser("mailer@localhost", "mailer", "secret");
 		smtp.start();
 		File app = confs.newFolder("mail-test");
-		write(new File(app, "registry.xml"), "<registry><xml id=\"mail\" path=\"conf.xml\"/><xml id=\"public\" path=\"conf.xml\"/></registry>");
+		write(new File(app, "registry.xml"), "<registry><xml id=\"mail\" path=\"conf.xml\"/><xml id=\"public\" path=\"conf.xml\"/><xml id=\"common\" path=\"conf.xml\"/></registry>");
 		write(new File(app, "conf.xml"), "<conf><host value=\"localhost\"/><port value=\"" + smtp.getSmtp().getPort()
 				+ "\"/><user value=\"mailer\"/><password value=\"secret\"/><mail-prefix value=\"[XTM]\"/>"
-				+ "<email-copy-directory value=\"" + confs.getRoot() + "\"/></conf>");
+				+ "<email-copy-directory value=\"" + confs.getRoot() + "\"/><xtm-data-directory value=\"" + confs.getRoot() + "\"/></conf>");
 		System.setProperty("xtm.confs.dir", confs.getRoot().getPath());
-		CommonRegistry.createInstance("mail-test", app.getPath());
+		CommonRegistry.createInstance("mail-test", new File("src/main/webapp").getAbsolutePath());
 		CommonRegistry.clearInstance();
 		File templates = confs.newFolder("templates");
-		write(new File(templates, "ready.ftl"), "<p>Dear ${user}, ${project} is ready.</p>");
+		write(new File(templates, "archiving.ftl"), "<p>Dear ${user}, ${project} will be archived.</p>");
+		write(new File(templates, "emailsFooterMessage.html"), "<p>${MESSAGE_AUTOMATICALLY_GENERATED} ${IGNORE_THIS_MESSAGE} ${MORE_INFORMATION}</p>");
 
 		MailingThread mailer = new MailingThread();
 		mailer.setDaemon(true);
 		MailingQueue queue = new MailingQueue();
 		queue.addObserver(new MailingFifoObserver(mailer));
-		queue.putMessage(new ProjectReadyMessage(templates.getPath()));
+		queue.putMessage(new ArchivingNoticeMessage(templates.getPath()));
 
 		assertTrue(smtp.waitForIncomingEmail(10000, 1));
 		MimeMessage mail = smtp.getReceivedMessages()[0];
 		assertEquals("alice@localhost", mail.getAllRecipients()[0].toString());
-		assertEquals("[XTM] Project ready", mail.getSubject());
-		assertEquals("<p>Dear Alice &lt;PM&gt;, Brochure is ready.</p>", mail.getContent());
+		assertEquals("[XTM] Your projects will be archived soon", mail.getSubject());
+		assertEquals("<p>Dear Alice &lt;PM&gt;, Brochure will be archived.</p><p>This message was generated automatically."
+				+ " If you did not expect it, please ignore this message. For more information about XTM, see http://localhost/.</p>",
+				mail.getContent());
 	}
 
 	private static void write(File file, String content) throws Exception {
 		Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
 	}
 
-	private static class ProjectReadyMessage extends ACommonMessage {
+	private static class ArchivingNoticeMessage extends ACommonMessage {
 		private final String templates;
 
-		ProjectReadyMessage(String templates) {
+		ArchivingNoticeMessage(String templates) {
 			this.templates = templates;
 		}
 
@@ -89,7 +93,7 @@ public class MailingQueueTest {
 
 		@Override
 		protected String obtainMailTemplate() {
-			return "ready.ftl";
+			return "archiving.ftl";
 		}
 
 		@Override
@@ -99,12 +103,12 @@ public class MailingQueueTest {
 
 		@Override
 		protected String getDefaultTemplateTitle() {
-			return "Project ready";
+			return "Projects to be archived";
 		}
 
 		@Override
 		protected String getTemplateTitle() {
-			return "PROJECT_READY";
+			return MailingGroupCommons.BEFORE_ARCHIVING_PROJECTS_TITLE;
 		}
 
 		@Override
@@ -133,7 +137,7 @@ public class MailingQueueTest {
 
 		@Override
 		protected String getMailId() {
-			return "projectReady";
+			return "archivingNotice";
 		}
 	}
 }
