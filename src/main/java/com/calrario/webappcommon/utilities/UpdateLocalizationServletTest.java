@@ -46,6 +46,7 @@ public class UpdateLocalizationServletTest {
 
         String localeDir = "src/main/webapp/WEB-INF/locale";
         Localization loaded = Localization.getInstance(null, localeDir, null);
+        loaded.getMessages(new String[] { "main-localization" }, "en_GB", "en_GB");
 
         Assert.assertTrue(reload("<login>", "wrong").contains("Invalid login or password"));
         Assert.assertSame(loaded, Localization.getInstance(null, localeDir, null));
