@@ -37,7 +37,7 @@ import org.mockito.ArgumentCaptor;
 
 /**
  * Serves the request authorizer and a data connector servlet on a free local port, inside the
- * project-manager-gui context, with the shipped configuration plus the request authorizer URL.
+ * project-manager-gui context, with the shipped configuration pointing at it.
  */
 public class WebappPreparatorTest {
 
@@ -76,8 +76,8 @@ public class WebappPreparatorTest {
         confs = Files.createTempDirectory("confs").toFile();
         FileUtils.copyDirectory(new File("conf"), confs);
         File links = new File(confs, "project-manager-gui/links-conf.xml");
-        String linksXml = FileUtils.readFileToString(links, StandardCharsets.UTF_8).replace("</links>",
-                "<request-authorizer><url value=\"" + authorizerUrl + "\"/></request-authorizer></links>");
+        String linksXml = FileUtils.readFileToString(links, StandardCharsets.UTF_8)
+                .replaceAll("http://localhost:8090/request-authorizer[^\"]*", authorizerUrl);
         FileUtils.writeStringToFile(links, linksXml, StandardCharsets.UTF_8);
         System.setProperty("xtm.confs.dir", confs.getAbsolutePath());
     }
