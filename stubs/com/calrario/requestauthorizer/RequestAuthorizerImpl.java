@@ -1,5 +1,6 @@
 /*
- * The request authorizer service: the stored strings are kept in memory under random request ids.
+ * Stand-in for the request authorizer, another program of the platform: the stored strings are
+ * kept in memory under random request ids. com.calrario.standins.StandIns publishes it.
  */
 package com.calrario.requestauthorizer;
 
