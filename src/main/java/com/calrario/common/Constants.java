@@ -435,12 +435,12 @@ public final class Constants {
 	/**
 	 * Date format
 	 */
-	public static final String DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ssZ";
+	public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
 
 	/**
 	 * Date format to display in view
 	 */
-	public static final String VIEW_DATE_FORMAT = "yyyy-MM-dd hh:mm:ss";
+	public static final String VIEW_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 	/**
 	 * Date format ISO
