@@ -216,7 +216,7 @@ public class FileExtensionsUtils {
 	public static String removeAndReplace(String filePath, String newExtension) {
 
 		String targetFilePath = removeOneExtension(filePath);
-		targetFilePath = replaceExtension(filePath, newExtension);
+		targetFilePath = replaceExtension(targetFilePath, newExtension);
 
 		return targetFilePath;
 	}
@@ -788,10 +788,10 @@ public class FileExtensionsUtils {
 		int extIndex = filename.lastIndexOf(FileExtensions.DOT);
 		if (extIndex != -1) {
 			String ext = filename.substring(extIndex);
-			// The extension text is used as a regular expression anchored with $. Its leading dot
-			// matches any character, which still hits the real suffix because the suffix is last.
+			// The extension text is quoted as a literal regular expression anchored with $, so it
+			// hits the real suffix because the suffix is last.
 			// "Report.TAR.GZ" becomes "Report.TAR.gz": only the last extension is lowered.
-			filename = filename.replaceFirst(ext + '$', ext.toLowerCase());
+			filename = filename.replaceFirst(Pattern.quote(ext) + '$', Matcher.quoteReplacement(ext.toLowerCase()));
 		}
 		return filename;
 	}
