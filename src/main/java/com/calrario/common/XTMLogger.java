@@ -212,7 +212,7 @@ public class XTMLogger {
 			String serializedTable = SerializationUtils.serializeTableWithReducedSize(
 					table, 3);
 			StringBuilder fullMessageBuilder = new StringBuilder();
-			fullMessageBuilder.append(className + "-").append(message).append("; ")
+			fullMessageBuilder.append(message).append("; ")
 					.append(serializedTable);
 			// The built text goes on to xtmlog(Level, Object, Throwable), which adds the className
 			// prefix and the stack text and checks both gates again.
