@@ -185,11 +185,12 @@ public class ContextEntry implements Serializable {
      */
     public void setDouble(final String value) {
         try {
-            // The double is stored before the float is parsed; on failure only the float is
-            // cleared, so the double keeps whatever it held before.
+            // The double is stored before the float is parsed; on failure both the double and
+            // the float are cleared.
             this.valueDouble = Double.parseDouble(value);
             this.valueFloat = Float.parseFloat(value);
         } catch (NumberFormatException nfe) {
+            this.valueDouble = null;
             this.valueFloat = null;
         }
     }
