@@ -91,6 +91,7 @@ public abstract class GenericContext implements IRegistryContext, Serializable {
         boolean resp = false;
         // The result is whether a file or directory exists at the path the subclass reports.
         String path = getContextPath();
+        if (path == null) return resp;
         File file = new File(path);
         resp = file.exists();
 
@@ -440,7 +441,7 @@ public abstract class GenericContext implements IRegistryContext, Serializable {
 
             return result;
         } else {
-            throw new NotFoundException(this, DOUBLE, key);
+            throw new NotFoundException(this, FLOAT, key);
         }
     }
 
@@ -684,8 +685,10 @@ public abstract class GenericContext implements IRegistryContext, Serializable {
             // initialPath "a" with keys "a/b/c", "a/d" and "a" gives {b, d}. The key equal to the
             // path leaves an empty segment and adds nothing.
             if (entryKey.startsWith(initialPath)) {
-                entryKey = entryKey.replaceFirst(initialPath, "");
+                entryKey = entryKey.replaceFirst(TextUtils.escapeRegex(initialPath), "");
                 if (entryKey.startsWith("/")) entryKey = entryKey.substring(1);
+                else if (initialPath.length() > 0 && !initialPath.endsWith("/")
+                        && !entryKey.startsWith("=")) continue;
                 String split = entryKey.split("/")[0];
                 if (split.length() > 0) {
                     result.add(split);
