@@ -39,7 +39,9 @@ public class MultiXMLConf implements Serializable {
 	}
 	
 	public void addConfDocument(Document document) {
-		confDocuments.add(document);
+		if (document != null) {
+			confDocuments.add(document);
+		}
 	}
 	
 	public List<Document> getConfDocuments() {
