@@ -413,7 +413,7 @@ public final class Registry implements IProcessor
 			} 
 			catch (IOException ioe)
 			{
-				String realFilePath = (this.fileURL == null) ? "Null file" : this.fileURL.toExternalForm();
+				String realFilePath = (this.fileURL != null) ? this.fileURL.toExternalForm() : ((this.filePath == null) ? "Null file" : this.filePath);
 				logger.warn("Configuration registry processing failed for " + realFilePath + ". " + ioe.getMessage());
 				throw new ProcessorException("While processing " + realFilePath + ": " + ioe.getMessage());
 			}
