@@ -204,6 +204,7 @@ public class RegistryTest
 	 * Copies every key below "deeply/" of the general context into a DynamicContext, setting each
 	 * type that the key supports, then compares the dynamic context's keys with an expected set.
 	 */
+	@Test
 	public void testRegistry2 () throws com.calrario.common.process.ProcessorException, NotFoundException
 	{
 		Registry reg = Registry.getInstance(RegistryTest.tu.setTestFileName("registry.xml"));
@@ -212,7 +213,7 @@ public class RegistryTest
 		String path = "deeply/";
 		for (String key : oCtx.listKeys(path))
 		{
-			ContextEntry entry = new ContextEntry(path);
+			ContextEntry entry = new ContextEntry("completely/" + key.substring(path.length()));
 
 			if (oCtx.isString(key))
 				entry.setString(oCtx.getString(key));
