@@ -6,6 +6,7 @@
 package com.calrario.common.collections;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Set;
@@ -48,7 +49,7 @@ public class Biditable<K, V> implements Map<K, V>
     @Override
     public Set<Map.Entry<K, V>> entrySet()
     {
-        return hash.entrySet();
+        return Collections.unmodifiableMap(hash).entrySet();
     }
 
     @Override
@@ -71,12 +72,12 @@ public class Biditable<K, V> implements Map<K, V>
     @Override
     public Set<K> keySet()
     {
-        return hash.keySet();
+        return Collections.unmodifiableSet(hash.keySet());
     }
 
     public Set<V> valueSet()
     {
-        return invHash.keySet();
+        return Collections.unmodifiableSet(invHash.keySet());
     }
 
     /**
@@ -99,8 +100,8 @@ public class Biditable<K, V> implements Map<K, V>
         }
         hash.put(key, value);
         invHash.put(value, key);
-        // Returns the value just stored.
-        return value;
+        // Returns the key's previous value, or null.
+        return oldValue;
     }
 
     @Override
@@ -143,6 +144,6 @@ public class Biditable<K, V> implements Map<K, V>
     @Override
     public Collection<V> values()
     {
-        return invHash.keySet();
+        return Collections.unmodifiableSet(invHash.keySet());
     }
 }
