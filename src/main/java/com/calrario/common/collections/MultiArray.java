@@ -44,8 +44,8 @@ public class MultiArray<X>
         this.workableCollections = mainCollection;
         try
         {
-            // Both loops run over addCollection.length indexes, so the main and delete arrays must
-            // be at least that long.
+            // Each loop runs over the length of its own array, so the main array must be at least as
+            // long as both.
             int length = addCollection.length;
             for (int i = 0; i < length; i++)
             {
@@ -61,7 +61,7 @@ public class MultiArray<X>
                     workableCollections[i].addAll(addCollections[i]);
                 }
             }
-            int deleteLength = addCollection.length;
+            int deleteLength = deleteCollection.length;
             for (int i = 0; i < deleteLength; i++)
             {
                 if (deleteCollections[i] != null)
