@@ -121,8 +121,8 @@ public class MultiMapTest {
     deleteMapField.setAccessible(true);
     Map<X, Y> deleteMap = (Map<X, Y>) deleteMapField.get(multiMap);
 
-    // The rebuilt map shares the live delta maps and applies them to initialMap in place.
-    MultiMap<X, Y> deserializedMap = new MultiMap<X, Y>(initialMap,
+    // The rebuilt map shares the live delta maps and applies them to a copy of initialMap.
+    MultiMap<X, Y> deserializedMap = new MultiMap<X, Y>(new HashMap<X, Y>(initialMap),
       addMap, deleteMap);
     Assert.assertEquals(workableMap, deserializedMap.getWorkableMap());
   }
