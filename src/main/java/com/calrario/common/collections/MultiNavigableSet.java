@@ -57,8 +57,10 @@ public class MultiNavigableSet <X> {
   public boolean remove(X element) {
     boolean removed = workableSet.remove(element);
     if (removed) {
-      deleteSet.add(element);
-      addSet.remove(element);
+      boolean existsInAdded = addSet.remove(element);
+      if (!existsInAdded) {
+        deleteSet.add(element);
+      }
     }
 
     return removed;
