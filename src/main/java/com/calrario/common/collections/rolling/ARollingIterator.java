@@ -48,7 +48,9 @@ public abstract class ARollingIterator<E> implements IRollingIterator<E> {
                 // field is set to null and the next access tries opening again.
                 empty = !getScrollableResult().next();
             } catch (HibernateException e) {
-                empty = true;
+                logger.error(ExceptionUtil.getStackTrace(e));
+                close();
+                throw e;
             }
             if (!empty) {
                 try {
