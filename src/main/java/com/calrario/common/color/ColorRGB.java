@@ -11,11 +11,11 @@ import com.calrario.common.color.conversion.RgbCmykConversion;
 public class ColorRGB implements IColor {
 
     /**
-     * matches() is used below, so the whole string must be 6 to 8 hex digits in either letter
+     * matches() is used below, so the whole string must be 6 or 8 hex digits in either letter
      * case; a leading "#" or "0x" fails.
      */
     private static final Pattern HEX_DESCRIPTION_PATTERN = Pattern
-            .compile("[0-9A-Fa-f]{6,8}");
+            .compile("[0-9A-Fa-f]{6}(?:[0-9A-Fa-f]{2})?");
 
     public static final int MAX_COLOR_VALUE = 255;
 
