@@ -50,7 +50,11 @@ public class BigDecimalConversion implements IConversion {
         // The null check and NumberUtils.isNumber screen the text before construction, so rejected
         // input gives null without a log entry.
         if (objToConvert != null && NumberUtils.isNumber(objToConvert)) {
-            number = new BigDecimal(objToConvert);
+            try {
+                number = new BigDecimal(objToConvert);
+            } catch (NumberFormatException e) {
+                number = null;
+            }
         }
         return number;
     }
