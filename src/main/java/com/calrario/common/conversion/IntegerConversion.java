@@ -52,7 +52,11 @@ public class IntegerConversion implements IConversion {
         // isDigits accepts only non-empty strings of digits, so "-5" gives null here even though
         // convert accepts it.
         if (objToConvert != null && NumberUtils.isDigits(objToConvert)) {
-            number = Integer.valueOf(objToConvert);
+            try {
+                number = Integer.valueOf(objToConvert);
+            } catch (NumberFormatException e) {
+                number = null;
+            }
         }
         return number;
     }
