@@ -51,7 +51,11 @@ public class LongConversion implements IConversion {
         Long number = null;
         // Only non-empty all-digit strings pass, so signed text like "-7" or "+7" returns null.
         if (objToConvert != null && NumberUtils.isDigits(objToConvert)) {
-            number = Long.valueOf(objToConvert);
+            try {
+                number = Long.valueOf(objToConvert);
+            } catch (NumberFormatException e) {
+                number = null;
+            }
         }
         return number;
     }
