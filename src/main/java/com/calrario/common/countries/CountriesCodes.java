@@ -64,8 +64,8 @@ public final class CountriesCodes
 			{ "Central African Republic", "CF", "CAF" }, { "Chad", "TD", "TCD" }, { "Chile", "CL", "CHL" },
 			{ "China", "CN", "CHN" }, { "Christmas Island", "CX", "CXR" }, { "Cocos Islands", "CC", "CCK" },
 			{ "Colombia", "CO", "COL" }, { "Comoros", "KM", "COM" }, { "Cook Islands", "CK", "COK" },
-			{ "Costa Rica", "CI", "CRI" }, { "Croatia", "HR", "HRV" }, { "Cuba", "CU", "CUB" },
-			{ "Cyprus", "CY", "CYP" }, { "Czech Republic", "CZ", "CZE" }, { "Democratic Republic of Congo", "CG", "COG" },
+			{ "Costa Rica", "CR", "CRI" }, { "Croatia", "HR", "HRV" }, { "Cuba", "CU", "CUB" },
+			{ "Cyprus", "CY", "CYP" }, { "Czech Republic", "CZ", "CZE" }, { "Democratic Republic of Congo", "CD", "COD" },
 			{ "Denmark", "DK", "DNK" }, { "Djibouti", "DJ", "DJI" }, { "Dominica", "DM", "DMA" },
 			{ "Dominican Republic", "DO", "DOM" }, { "Ecuador", "EC", "ECU" }, { "Egypt", "EG", "EGY" },
 			{ "El Salvador", "SV", "SLV" }, { "Equatorial Guinea", "GQ", "GNQ" }, { "Eritrea", "ER", "ERI" },
@@ -103,13 +103,13 @@ public final class CountriesCodes
 			{ "Palau", "PW", "PLW" }, { "Palestine", "PS", "PSE" }, { "Panama", "PA", "PAN" },
 			{ "Papua New Guinea", "PG", "PNG" }, { "Paraguay", "PY", "PRY" }, { "Peru", "PE", "PER" },
 			{ "Philippines", "PH", "PHL" }, { "Poland", "PL", "POL" }, { "Portugal", "PT", "PRT" },
-			{ "Puerto Rico", "PR", "PRI" }, { "Qatar", "QA", "QAT" }, { "Republic of Congo", "CD", "COD" },
+			{ "Puerto Rico", "PR", "PRI" }, { "Qatar", "QA", "QAT" }, { "Republic of Congo", "CG", "COG" },
 			{ "Reunion Island", "RE", "REU" }, { "Romania", "RO", "ROU" }, { "Russia", "RU", "RUS" },
 			{ "Rwanda", "RW", "RWA" }, { "San Marino", "SM", "SMR" }, { "Sao Tome & Principe", "ST", "STP" },
 			{ "Saudi Arabia", "SA", "SAU" }, { "Senegal", "SN", "SEN" }, { "Serbia", "RS", "SRB" },
 			{ "Seychelles", "SC", "SYC" }, { "Sierra Leone", "SL", "SLE" }, { "Singapore", "SG", "SGP" },
 			{ "Slovakia", "SK", "SVK" }, { "Slovenia", "SI", "SVN" }, { "Solomon Islands", "SB", "SLB" },
-			{ "Somalia", "SO", "SOM" }, { "South Africa", "ZA", "ZAF" }, { "South Korea", "KP", "KOR" },
+			{ "Somalia", "SO", "SOM" }, { "South Africa", "ZA", "ZAF" }, { "South Korea", "KR", "KOR" },
 			{ "Spain", "ES", "ESP" }, { "Sri Lanka", "LK", "LKA" }, { "St. Helena", "SH", "SHN" },
 			{ "St. Kitts", "KN", "KNA" }, { "St. Lucia", "LC", "LCA" }, { "St. Pierre & Miquelon", "PM", "SPM" },
 			{ "St. Vincent", "VC", "VCT" }, { "Sudan", "SD", "SDN" }, { "Suriname", "SR", "SUR" },
@@ -121,7 +121,7 @@ public final class CountriesCodes
 			{ "Tuvalu", "TV", "TUV" }, { "Uganda", "UG", "UGA" }, { "Ukraine", "UA", "UKR" },
 			{ "United Arab Emirates", "AE", "ARE" }, { "United Kingdom", "GB", "GBR" }, { "United States", "US", "USA" },
 			{ "Uruguay", "UY", "URY" }, { "Uzbekistan", "UZ", "UZB" }, { "Vanuatu", "VU", "VUT" },
-			{ "Vatican City", "VA", "VAT" }, { "Venezuela", "VE", "VEN" }, { "Vietnam", "VM", "VNM" },
+			{ "Vatican City", "VA", "VAT" }, { "Venezuela", "VE", "VEN" }, { "Vietnam", "VN", "VNM" },
 			{ "Wallis & Futuna", "WF", "WLF" }, { "Western Samoa", "EH", "ESH" }, { "Yemen", "YE", "YEM" },
 			{ "Zambia", "ZM", "ZMB" }, { "Zimbabwe", "ZW", "ZWE" } };
 
@@ -196,6 +196,12 @@ public final class CountriesCodes
 			// Uppercased once, so the prefix test below ignores case without recomputing the value
 			// on every row.
 			String countryUpper = country.toUpperCase();
+			// A name equal ignoring case wins over any partial match on an earlier row.
+			for(String[] row : COUNTRIESCODES)
+			{
+				if(country.equalsIgnoreCase(row[0]))
+					return row[2];
+			}
 			// Each row is tried with four tests in turn, and the first row that passes any of them
 			// wins, so an earlier row can take input that would also match a later one.
 			for(int i = 0; i < COUNTRIESCODES.length; i++)

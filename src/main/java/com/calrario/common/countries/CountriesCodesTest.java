@@ -38,4 +38,13 @@ public class CountriesCodesTest
         Assert.assertEquals("USA", code);
     }
 
+    /**
+     * The two-letter code sent on for a stored three-letter code must be that country's own.
+     */
+    @Test
+    public void testGet2LettersCode()
+    {
+        Assert.assertEquals("KR", CountriesUtils.get2LettersCode("KOR"));
+    }
+
 }
