@@ -94,7 +94,7 @@ public class DateTimeUtils {
      */
     public static final long ONE_WEEK_MILS = 7 * ONE_DAY_MILS;
 
-    public static final long ONE_MONTH_MILS = 18748800000L;
+    public static final long ONE_MONTH_MILS = 30 * ONE_DAY_MILS;
 
     /**
      * Jira date time format. Example: 2007-07-06T20:01:13.316+0300
@@ -354,11 +354,11 @@ public class DateTimeUtils {
 
     /**
      * The string must start with yyyy-MM-dd and becomes midnight of that day. Unparsable text
-     * gives false, and the comparison is made against the current moment from getInstance.
+     * gives false, and the comparison is made against today's midnight from creatTodayCalendar.
      */
     public static boolean isDateBeforeToday(String date) {
         Calendar dateCalendar = newCalendar(date);
-        Calendar todayCalendar = Calendar.getInstance();
+        Calendar todayCalendar = creatTodayCalendar();
         return (null != dateCalendar) && dateCalendar.before(todayCalendar);
     }
 
@@ -496,7 +496,7 @@ public class DateTimeUtils {
      * @param calendar2
      *            second date Calendar
      * @param started
-     *            rounds the whole-minute count up or down; a whole count stays as it is
+     *            a started minute is rounded up, otherwise down; a whole count stays as it is
      * @return difference in minutes
      */
     public static long getMinutesDifference(Calendar calendar1, Calendar calendar2, boolean started) {
@@ -505,9 +505,9 @@ public class DateTimeUtils {
         long time1 = calendar1.getTimeInMillis();
         long time2 = calendar2.getTimeInMillis();
 
-        // Whole minutes only: the long division drops the leftover seconds toward zero for either
-        // sign, so 5 minutes 50 seconds gives 5 and the reversed order -5, with either flag.
-        float minutesDifference = (time2 - time1) / ONE_MINUTE_MILS;
+        // Ceil and floor apply without regard to sign: 5 minutes 50 seconds gives 6 with started
+        // and 5 without, and the reversed order gives -5 or -6.
+        double minutesDifference = (time2 - time1) / (1D * ONE_MINUTE_MILS);
 
         //finally check flag
         if (started) {
@@ -582,11 +582,11 @@ public class DateTimeUtils {
 
     public static int getMonthsDifference(Date date1, Date date2, boolean started, int whatifNegative) {
         // Takes the signed three-argument count; for example, date1 four months after date2 gives
-        // -4, which is then replaced by 0.
+        // -4, which is then replaced by whatifNegative.
         int difference = getMonthsDifference(date1, date2, started);
-        // negative differences are clamped to zero
+        // negative differences are replaced by whatifNegative
         if (difference < 0) {
-            difference = 0;
+            difference = whatifNegative;
         }
 
         return difference;
@@ -1210,7 +1210,7 @@ public class DateTimeUtils {
         if (JUnitUtils.isJUnit()) {
             iso8601Date = "1970-01-01T01:00:00+0100";
         } else {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
             iso8601Date = sdf.format(new Date());
         }
         return iso8601Date;

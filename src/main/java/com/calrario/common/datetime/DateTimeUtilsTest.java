@@ -886,9 +886,8 @@ public class DateTimeUtilsTest {
     }
     
     /**
-     * 13:25:00 to 13:30:50 is 5 minutes and 50 seconds. Both flags give 5, and the reversed order
-     * gives -5 with both flags. For this span the flag changes nothing, and the 50 seconds are
-     * dropped toward zero in both directions.
+     * 13:25:00 to 13:30:50 is 5 minutes and 50 seconds. The started minute rounds up to 6 with
+     * true and down to 5 with false; reversed, ceil gives -5 and floor gives -6.
      */
     @Test
     public void testGetMinutesDifference() {
@@ -915,10 +914,10 @@ public class DateTimeUtilsTest {
     	long result3 = DateTimeUtils.getMinutesDifference(cal2, cal1, true);
     	long result4 = DateTimeUtils.getMinutesDifference(cal2, cal1, false);
     	//assert
-    	Assert.assertEquals(5, result1);
+    	Assert.assertEquals(6, result1);
     	Assert.assertEquals(5, result2);
     	Assert.assertEquals(-5, result3);
-    	Assert.assertEquals(-5, result4);
+    	Assert.assertEquals(-6, result4);
     }
     
     /**
@@ -950,10 +949,10 @@ public class DateTimeUtilsTest {
     	long result3 = DateTimeUtils.getMinutesDifference(cal2.getTime(), cal1.getTime(), true);
     	long result4 = DateTimeUtils.getMinutesDifference(cal2.getTime(), cal1.getTime(), false);
     	//assert
-    	Assert.assertEquals(5, result1);
+    	Assert.assertEquals(6, result1);
     	Assert.assertEquals(5, result2);
     	Assert.assertEquals(-5, result3);
-    	Assert.assertEquals(-5, result4);
+    	Assert.assertEquals(-6, result4);
     }
     
     /**
