@@ -198,7 +198,7 @@ public class DateTimeUtilsTest {
         // 25/30 ≈ 0.833.
         Assert.assertTrue(date14 > 0.82 && date12 < 0.83);
         // April 16 to May 20 is one month and four days, so a value just over 1.12 is expected.
-        Assert.assertTrue(date15 > 1.12 && date12 < 1.13);
+        Assert.assertTrue(date15 > 1.12 && date15 < 1.13);
     }
     
     @Test 
