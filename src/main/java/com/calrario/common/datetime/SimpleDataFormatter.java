@@ -134,7 +134,7 @@ public class SimpleDataFormatter implements IDataFormatter
     private SimpleDateFormat projectActionsHistoryLogDataFormat;
     private SimpleDateFormat editorSimpleDateFormat;
     /**
-     * Never given a time zone, so it formats in the JVM default zone.
+     * Set to GMT, so a millisecond count prints as a duration whatever the JVM default zone is.
      */
     private SimpleDateFormat simpleTotalTimeFormat;
     private PMDateFormat dateFormat;
@@ -226,7 +226,7 @@ public class SimpleDataFormatter implements IDataFormatter
         return dataFormatter;
     }
 
-    public static SimpleDataFormatter build(
+    public static synchronized SimpleDataFormatter build(
             DataFormatterTO dataFormatterTO)
     {
         // A null settings object is treated like the all-defaults object, so buildDefault() and
@@ -375,6 +375,7 @@ public class SimpleDataFormatter implements IDataFormatter
             // Built last in the try block; an earlier failure, such as an invalid pattern throwing
             // IllegalArgumentException, jumps to the catch before it is assigned.
             simpleTotalTimeFormat = new SimpleDateFormat(this.totalTimeFormat.getFormat());
+            simpleTotalTimeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         }
         catch (Exception e)
@@ -385,12 +386,14 @@ public class SimpleDataFormatter implements IDataFormatter
             logger.error(ExceptionUtil.getStackTrace(e));
 
             this.dateFormat = PMDateFormat.DAY_MONTH_LONGYEAR;
+            this.timeFormat = PMTimeFormat.LONGHOUR_MINUTES;
             dateFormatter = new SimpleDateFormat(this.dateFormat.getFormat());
             extendedDateFormatter = new SimpleDateFormat(
                     this.dateFormat.getFormat() + this.timeFormat.getFormat());
-            this.timeFormat = PMTimeFormat.LONGHOUR_MINUTES;
 
             simpleTimeFormat = new SimpleDateFormat(this.timeFormat.getFormat().trim());
+            simpleTotalTimeFormat = new SimpleDateFormat(this.totalTimeFormat.getFormat());
+            simpleTotalTimeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         }
     }
 
@@ -685,7 +688,9 @@ public class SimpleDataFormatter implements IDataFormatter
         {
             try
             {
-                date = dateFormat.parse(dateStr);
+                synchronized (dateFormat) {
+                    date = dateFormat.parse(dateStr);
+                }
             }
             catch (final ParseException e)
             {
@@ -810,7 +815,10 @@ public class SimpleDataFormatter implements IDataFormatter
     {
         // Unlike the "ByDefault" variants this uses the user locale with grouping: 1234.5 gives
         // "1,234.50" in UK before the symbol is attached.
-        String result = currencyFormat.format(value);
+        String result;
+        synchronized (currencyFormat) {
+            result = currencyFormat.format(value);
+        }
         if (result != null && currency != null)
         {
             result = currency.isPricePrefix() ? currency.getSymbol() + result : result + currency.getSymbol();
@@ -1145,8 +1153,8 @@ public class SimpleDataFormatter implements IDataFormatter
     public String formatTotalTime(long time)
     {
 
-        // The millisecond count is treated as an instant and printed as HH:mm:ss in the JVM
-        // default zone: 3,723,000 ms gives 01:02:03 when that zone is GMT.
+        // The millisecond count is treated as an instant and printed as HH:mm:ss in GMT:
+        // 3,723,000 ms gives 01:02:03.
         final Date date = new Date(time);
         final String format = simpleTotalTimeFormat.format(date);
         return format;
