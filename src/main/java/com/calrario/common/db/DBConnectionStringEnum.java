@@ -15,7 +15,7 @@ public enum DBConnectionStringEnum {
 			+ "?useServerPrepStmts=false"),
 	MSSQL("jdbc:sqlserver://" + DBConnectionPropsConverter.HOST + ";databaseName="
 			+ DBConnectionPropsConverter.SCHEMA_NAME),
-	ORACLE("jdbc:oracle:thin:@" + DBConnectionPropsConverter.HOST
+	ORACLE("jdbc:oracle:thin:@" + DBConnectionPropsConverter.HOST + ":"
 			+ DBConnectionPropsConverter.SCHEMA_NAME),
 	HSQL("jdbc:hsqldb:" + DBConnectionPropsConverter.HOST + ":"
 			+ DBConnectionPropsConverter.SCHEMA_NAME),
