@@ -8,6 +8,7 @@
 package com.calrario.common.db;
 
 import com.calrario.common.XTMLogger;
+import com.calrario.common.stream.StreamUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class PostgresDatabaseManager implements IDatabaseCreator, IDatabaseDelet
 	 * spaces stays one argument. waitFor blocks until the tool exits.
 	 */
 	private void issueCommand(final String[] command) throws DBCreationException {
-		Process process;
+		Process process = null;
 		try {
 			process = Runtime.getRuntime().exec(command);
 		   
@@ -62,6 +63,13 @@ public class PostgresDatabaseManager implements IDatabaseCreator, IDatabaseDelet
 			throw new DBCreationException("IO exception while invoking command.", e);
 		} catch (InterruptedException e) {
 			throw new DBCreationException("Interrupted exception during database creation.", e);
+		} finally {
+			if (process != null) {
+				StreamUtils.closeCloseable(process.getOutputStream());
+				StreamUtils.closeCloseable(process.getInputStream());
+				StreamUtils.closeCloseable(process.getErrorStream());
+				process.destroy();
+			}
 		}
 	}
 
