@@ -5,7 +5,10 @@ import com.calrario.common.exception.ExceptionUtil;
 
 import java.io.File;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -49,7 +52,11 @@ public class ClientShardingStrategy implements IndexShardingStrategy {
 	}
 
 	public DirectoryProvider<?>[] getDirectoryProvidersForAllShards() {
-		return providers;
+		synchronized (this) {
+			List<DirectoryProvider<?>> all = new ArrayList<DirectoryProvider<?>>(Arrays.asList(providers));
+			all.addAll(providersMap.values());
+			return all.toArray(new DirectoryProvider<?>[all.size()]);
+		}
 	}
 
 	/**
@@ -57,7 +64,7 @@ public class ClientShardingStrategy implements IndexShardingStrategy {
 	 * only the client's own shard is returned.
 	 */
 	public DirectoryProvider<?>[] getDirectoryProvidersForDeletion(Class<?> entity, Serializable id, String idInString) {
-		DirectoryProvider<?>[] providersArray = providers;
+		DirectoryProvider<?>[] providersArray = getDirectoryProvidersForAllShards();
 		if (idInString != null) {
 			String client = ClientShardingStrategyUtils.obtainClient(idInString);
 			providersArray = new DirectoryProvider[] { getProviderForClient(entity, client) };
@@ -79,14 +86,18 @@ public class ClientShardingStrategy implements IndexShardingStrategy {
 			}
 		}
 
+		if (entityName == null) {
+			return getDirectoryProvidersForAllShards();
+		}
+
 		// resolve the entity class named by the client filter
 		Class<?> entity = null;
-		// A class that cannot be loaded is only logged, so entity stays null and the provider
-		// lookup below gets a null entity.
+		// A class that cannot be loaded is logged and reported as a search failure.
 		try {
 			entity = Thread.currentThread().getContextClassLoader().loadClass(entityName);
 		} catch (ClassNotFoundException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw new SearchException("Unable to load entity class: " + entityName, e);
 		}
 
 		return new DirectoryProvider[] { getProviderForClient(entity, client) };
@@ -111,14 +122,15 @@ public class ClientShardingStrategy implements IndexShardingStrategy {
 
 	/**
 	 * Synchronized because providersMap is a plain HashMap filled lazily from addition, deletion
-	 * and query paths. The map is keyed by client only, so the first entity seen for a client
-	 * fixes that client's index path.
+	 * and query paths. The map is keyed by client and entity, so each entity of a client gets
+	 * its own index path.
 	 */
 	private synchronized DirectoryProvider<?> getProviderForClient(Class<?> entity, String client) {
-		DirectoryProvider<?> provider = providersMap.get(client);
+		String key = client + "/" + entity.getName();
+		DirectoryProvider<?> provider = providersMap.get(key);
 		if (provider == null) {
 			provider = createDirectoryProvider(client, properties, entity, context);
-			providersMap.put(client, provider);
+			providersMap.put(key, provider);
 		}
 		return provider;
 	}
