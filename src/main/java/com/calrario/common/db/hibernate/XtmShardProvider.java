@@ -10,9 +10,11 @@ package com.calrario.common.db.hibernate;
 import com.google.common.collect.Sets;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.lucene.document.Document;
 import org.hibernate.search.filter.FullTextFilterImplementor;
@@ -25,7 +27,7 @@ public abstract class XtmShardProvider implements ShardIdentifierProvider {
      * Holds only the shards seen while indexing through this instance, so getAllShardIdentifiers
      * lists just those.
      */
-    private Set<String> clients = Sets.newHashSet();
+    private Set<String> clients = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 
     // Names and classes matching names used in XTM
     private static final String CUSTOMER_PARAM = "customers";
