@@ -202,11 +202,14 @@ public abstract class AGeneralUpgradeDB implements IGeneralUpgradeDB {
                     // Rolls back whenever the script did not reach the end of its run; it then
                     // restores auto-commit, closes the connection and clears the pool for these
                     // properties. Any failure here replaces the exception already in flight.
-                    if (!result) {
-                        connection.rollback();
+                    try {
+                        if (!result) {
+                            connection.rollback();
+                        }
+                        connection.setAutoCommit(autoCommitOld);
+                    } finally {
+                        connection.close();
                     }
-                    connection.setAutoCommit(autoCommitOld);
-                    connection.close();
                     C3P0Utils.clearConnectionPool(connectionProps);
                 } catch (Exception e) {
                     throw new SystemInitException("Unable to close connection", e);
