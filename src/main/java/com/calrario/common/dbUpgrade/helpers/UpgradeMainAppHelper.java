@@ -50,7 +50,7 @@ public class UpgradeMainAppHelper {
 	/**
 	 * Uses args[0] as the configuration file only when exactly two arguments are given and that
 	 * file exists; otherwise it tries resources/upgrade-xtm-conf.xml under user.dir. Each failed
-	 * attempt records a message, and any recorded message is logged and thrown.
+	 * attempt records a message; a message still set when no file was found is logged and thrown.
 	 */
 	protected static File readConfigurationFile(String[] args) throws UpgradeInitializationException {
 		File configurationFile = null;
@@ -69,6 +69,7 @@ public class UpgradeMainAppHelper {
 			File defaultFile = new File(defaultFilePath);
 			if (defaultFile.exists()) {
 				configurationFile = defaultFile;
+				errorMessage = null;
 			} else {
 				errorMessage = "The default Configuration file is not available (" + defaultFilePath + ")";
 			}
