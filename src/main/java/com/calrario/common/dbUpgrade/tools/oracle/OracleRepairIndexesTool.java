@@ -34,7 +34,7 @@ public class OracleRepairIndexesTool extends ADBProcessTool
          {
             // The SQL builds one rebuild statement per index by concatenating the index name, so
             // each row is already a complete command.
-            try(final ResultSet rs = stmt.executeQuery("SELECT 'ALTER INDEX '||INDEX_NAME||' REBUILD;' FROM USER_INDEXES " +
+            try(final ResultSet rs = stmt.executeQuery("SELECT 'ALTER INDEX '||INDEX_NAME||' REBUILD' FROM USER_INDEXES " +
                                                        " WHERE STATUS = 'UNUSABLE' "))
             {
 
