@@ -275,6 +275,7 @@ public class FileStructureEntry implements Serializable {
         // equality recurses through the subtree.
         return Objects.equals(elementLevelId, that.elementLevelId) &&
             Objects.equals(topicName, that.topicName) &&
+            Objects.equals(fileName, that.fileName) &&
             Objects.equals(children, that.children) &&
             type == that.type &&
             Objects.equals(unavailableInProject, that.unavailableInProject) &&
