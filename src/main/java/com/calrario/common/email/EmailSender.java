@@ -65,6 +65,10 @@ public class EmailSender {
 		if (emailInfoTO.isMailAuth() && (emailInfoTO.getUser() == null || emailInfoTO.getPassword() == null)) {
 			resp = false;
 		}
+
+		if (TextUtils.isEmpty(emailInfoTO.getSenderEmail()) && emailInfoTO.getUser() == null) {
+			resp = false;
+		}
 		return resp;
 	}
 
@@ -112,7 +116,9 @@ public class EmailSender {
 		props.setProperty("mail.host", emailInfoTO.getMailHost());
 		props.setProperty("mail.smtp.host", emailInfoTO.getMailSmtpHost());
 		props.setProperty("mail.smtp.auth", Boolean.toString(emailInfoTO.isMailAuth()));
-		props.setProperty("mail.user", emailInfoTO.getUser());
+		if (emailInfoTO.getUser() != null) {
+			props.setProperty("mail.user", emailInfoTO.getUser());
+		}
 		// Socket read timeout in milliseconds, so a stalled SMTP server fails the send after 60
 		// seconds instead of blocking.
 		props.setProperty("mail.smtp.timeout", String.valueOf(60000));
@@ -208,7 +214,8 @@ public class EmailSender {
 					// refer to the image as cid:key; the value is the image's file path.
 					messageImagePart.setHeader("Content-ID", "<" + entry.getKey() + ">");
 					messageImagePart.setHeader("X-Attachment-Id", entry.getKey());
-					messageImagePart.setHeader("Content-Type", "image/png");
+					String imageType = source.getContentType();
+					messageImagePart.setHeader("Content-Type", imageType != null && imageType.startsWith("image/") ? imageType : "image/png");
 					messageImagePart.setDisposition(MimePart.INLINE);
 					messageImagePart.setFileName(source.getName());
 					multipartRoot.addBodyPart(messageImagePart);
