@@ -28,8 +28,8 @@ public class EmailUtils {
 	public static final String EMAILS_DIRECTORY = "emails";
 
 	/**
-	 * The boolean result of sendEmail is discarded, so an email that fails validation in
-	 * EmailSender returns here silently instead of throwing.
+	 * The boolean result of sendEmail is checked, so an email that fails validation in
+	 * EmailSender results in a MessagingException.
 	 */
 	private static void sendMail(MailAccountDTO mailAccount, String[] recipients, String[] recipientsCC, String message, String subject,
 			EmailInfoTO.EmailMessageTypeEnum messageType, List<String> attachments) throws MessagingException {
@@ -40,7 +40,9 @@ public class EmailUtils {
 		emailInfoTO.setTrustedHosts(mailAccount.getTrustedHosts());
 		emailInfoTO.setMailTLS(mailAccount.isUseTLS());
 		emailInfoTO.setMailPort(mailAccount.getPort());
-		new EmailSender().sendEmail(emailInfoTO);
+		if (!new EmailSender().sendEmail(emailInfoTO)) {
+			throw new MessagingException("Email was not sent: invalid email data");
+		}
 	}
 
 	public static void sendMail(String host, String user, String password, String[] recipients, String message, String subject)

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import javax.mail.MessagingException;
+
 import org.junit.Test;
 
 public class EmailUtilsTest {
@@ -51,5 +53,13 @@ public class EmailUtilsTest {
 			}
 			assertEquals("STARTTLS", commandAfterEhlo.get(15, TimeUnit.SECONDS));
 		}
+	}
+
+	/**
+	 * A mail that EmailSender refuses to send, here one without recipients, is reported to the caller.
+	 */
+	@Test(expected = MessagingException.class)
+	public void mailWithoutRecipientsIsReported() throws Exception {
+		EmailUtils.sendMail("localhost", "mailer", "secret", null, "text", "subject");
 	}
 }
