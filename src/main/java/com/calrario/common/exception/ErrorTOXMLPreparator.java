@@ -23,6 +23,7 @@ import com.calrario.common.text.TextUtils;
 import com.calrario.common.xml.XMLOutputFactoryUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -296,9 +297,9 @@ public class ErrorTOXMLPreparator {
 	 * @return string representation of written XMl structure
 	 */
 	public String getXMLString() {
-		// Decodes the buffer with the platform default charset. Call it only after process, since
+		// Decodes the buffer as UTF-8, the encoding the writer produces. Call it only after process, since
 		// baos is null before init.
-		return new String(baos.toByteArray());
+		return new String(baos.toByteArray(), StandardCharsets.UTF_8);
 	}
 
 }
