@@ -40,8 +40,7 @@ public class ErrorTOXMLReader {
 	 */
 	private List<ErrorTOGroup> errorGroups;
 	/**
-	 * Only replaced when a properties element is supplied; a later call without one leaves the
-	 * previous call's map in place.
+	 * Reset on every process call; it stays null when no properties element is supplied.
 	 */
 	private Map<String, String> properties;
 	
@@ -217,6 +216,7 @@ public class ErrorTOXMLReader {
 	 */
 	@SuppressWarnings("unchecked")
 	private void prepareProperties(SimpleXmlItem propertiesNode){
+		properties = null;
 		if(propertiesNode != null){
 			// LinkedHashMap keeps properties in document order; a repeated key keeps its first
 			// position but takes the last value.
