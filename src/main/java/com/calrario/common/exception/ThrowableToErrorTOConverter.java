@@ -78,7 +78,7 @@ public class ThrowableToErrorTOConverter {
 		boolean result = false;
 		Throwable cause = currentThrowable.getCause();
 		String causeClassName = cause.getClass().getName();
-		result = currentThrowable.getMessage().startsWith(causeClassName + ":");
+		result = currentThrowable.getMessage() != null && currentThrowable.getMessage().startsWith(causeClassName + ":");
 		
 		return result;
 	}
