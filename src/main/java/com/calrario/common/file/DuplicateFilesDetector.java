@@ -128,7 +128,7 @@ public class DuplicateFilesDetector {
 						String matched = matcher.group();
 						if (strippedFileName.endsWith(matched)) {
 							strippedFileName = strippedFileName.substring(0,
-									strippedFileName.indexOf(matched));
+									strippedFileName.lastIndexOf(matched));
 						}
 					}
 				}
