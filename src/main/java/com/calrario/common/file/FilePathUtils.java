@@ -227,13 +227,13 @@ public class FilePathUtils {
 	 * @return
 	 */
 	public static File addPrefixBeforeExtension(String prefix, File file) {
-		// The whole absolute path is the working string, so the dot search below runs over
-		// directory names as well as the file name.
+		// The whole absolute path is the working string, but only a dot after the last
+		// separator, inside the file name, counts as the extension dot.
 		String result = file.getAbsolutePath();
 		String filePath = file.getAbsolutePath();
 		if (!TextUtils.isEmpty(prefix) && !TextUtils.isEmpty(filePath)) {
-			if (filePath.indexOf(".") != -1) {
-				// The last dot in the absolute path splits name from extension, so "a.tar.gz" with
+			if (filePath.lastIndexOf(".") > filePath.lastIndexOf(File.separator)) {
+				// The last dot in the file name splits name from extension, so "a.tar.gz" with
 				// prefix 002 becomes "a.tar002.gz".
 				int dotPosition = filePath.lastIndexOf(".");
 				String fileNamePart = filePath.substring(0, dotPosition);
@@ -266,7 +266,7 @@ public class FilePathUtils {
 			// With prefix "001", "D:/praca/workspace/filename.ext" becomes
 			// "D:/praca/workspace/filename001.ext" and "filename" (no dot) becomes "filename001".
 			// Empty prefix or path returns filePath unchanged.
-			if (filePath.indexOf(".") != -1) {
+			if (filePath.lastIndexOf(".") > Math.max(filePath.lastIndexOf('/'), filePath.lastIndexOf('\\'))) {
 				int dotPosition = filePath.lastIndexOf(".");
 				String fileNamePart = filePath.substring(0, dotPosition);
 				String extensionPart = filePath.substring(dotPosition);
@@ -302,7 +302,7 @@ public class FilePathUtils {
 		String result = filePath;
 		if (!TextUtils.isAllEmpty(prefix, filePath, extension)) {
 
-			if (filePath.indexOf(extension) != -1) {
+			if (!TextUtils.isEmpty(extension) && filePath.indexOf(extension) != -1) {
 				// indexOf finds the first occurrence of the given extension, and everything after
 				// it is dropped: "c:\dir\file.txt.bak" with ".txt" and "002" gives
 				// "c:\dir\file002.txt".
@@ -310,8 +310,8 @@ public class FilePathUtils {
 				String fileNamePart = filePath.substring(0, dotPosition);
 				result = fileNamePart + prefix + extension;
 			} else {
-				// When the extension does not occur, the prefix is appended to the end of the
-				// whole path.
+				// When the extension is empty or does not occur, the prefix is appended to the
+				// end of the whole path.
 				result = filePath + prefix;
 			}
 		}
@@ -336,9 +336,10 @@ public class FilePathUtils {
 			String baseDirectoryPath = normalize(baseDirectory.getAbsolutePath());
 			String filePath = normalize(file.getAbsolutePath());
 
-			// This is a textual prefix test. A file outside the base keeps the initial absolute
-			// path, which was not normalized.
-			if (filePath.startsWith(baseDirectoryPath)) {
+			// This is a prefix test on whole path components. A file outside the base keeps the
+			// initial absolute path, which was not normalized.
+			if (filePath.equals(baseDirectoryPath) || filePath.startsWith(
+					baseDirectoryPath.endsWith(File.separator) ? baseDirectoryPath : baseDirectoryPath + File.separator)) {
 				relativeFilePath = filePath.substring(baseDirectoryPath.length());
 
 				// removes file separator prefix
@@ -572,10 +573,10 @@ public class FilePathUtils {
 		// The starting point is the directory holding rootPath, not rootPath itself.
 		String currentMapParentDir = obtainParentDirecotryFromPath(rootPath);
 		relativePath = relativePath.replaceAll("[\\\\/]", "/");
-		// Each "../" climbs one level and removes the first "../" in the relative path.
+		// Each leading "../" climbs one level and is removed from the relative path.
 		// C:/extract/some/file.xml with ../file2.xml climbs once from C:/extract/some to
 		// C:/extract, leaving file2.xml.
-		while (relativePath.contains("../")) {
+		while (relativePath.startsWith("../")) {
 			currentMapParentDir = obtainParentDirecotryFromPath(currentMapParentDir);
 			relativePath = relativePath.replaceFirst("\\.\\./", "");
 		}
