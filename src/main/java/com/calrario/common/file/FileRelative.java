@@ -100,6 +100,7 @@ public class FileRelative implements Serializable {
 	 */
 	public void setAbsolutePath(String absolutePath) {
 		this.absolutePath = absolutePath;
+		this.file = null;
 	}
 
 	/**
