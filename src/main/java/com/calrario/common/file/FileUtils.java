@@ -114,7 +114,9 @@ public abstract class FileUtils {
     public static void writeFile(byte[] bytes, String filePath) throws IOException {
         File file = new File(filePath);
 
-        file.getParentFile().mkdirs();
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
         file.createNewFile();
         FileOutputStream outStream = null;
         try {
@@ -136,7 +138,9 @@ public abstract class FileUtils {
      *             if I/O error occurs while writing to file.
      */
     public static void writeIsToFile(InputStream inputStream, File outfile) throws IOException {
-        outfile.getParentFile().mkdirs();
+        if (outfile.getParentFile() != null) {
+            outfile.getParentFile().mkdirs();
+        }
         OutputStream out = null;
         try {
             out = new FileOutputStream(outfile);
@@ -342,7 +346,7 @@ public abstract class FileUtils {
         String relativeFilePath = filePath;
         baseDir = manageFileSeparators(baseDir);
         filePath = manageFileSeparators(filePath);
-        if (filePath != null && filePath.startsWith(baseDir)) {
+        if (filePath != null && filePath.startsWith(baseDir + File.separator)) {
             relativeFilePath = filePath.substring(baseDir.length() + 1);
         }
         return relativeFilePath;
@@ -677,12 +681,16 @@ public abstract class FileUtils {
             fin = new XTMFileInputStream(fileName);
             baos = new ByteArrayOutputStream();
             int tmp;
+            int previous = -1;
             while ((tmp = fin.read()) != -1) {
                 if (tmp == '\r') {
                     // do nothing
+                } else if (tmp == 0 && previous == '\r') {
+                    // the zero high byte of a UTF-16LE CR goes with it
                 } else {
                     baos.write(tmp);
                 }
+                previous = tmp;
             }
 
             fos = new FileOutputStream(fileName);
@@ -1263,7 +1271,7 @@ public abstract class FileUtils {
      */
     public static Long sizeOfFileOrDirectory(Path filePath) throws IOException {
         Long actualSize = java.nio.file.Files.size(filePath);
-        if( actualSize == 0 && java.nio.file.Files.isDirectory(filePath)) {
+        if (java.nio.file.Files.isDirectory(filePath)) {
             //This is a directory
             actualSize = org.apache.commons.io.FileUtils.sizeOfDirectory(filePath.toFile());
         }
