@@ -21,6 +21,7 @@ import org.apache.commons.io.IOUtils;
 public class InputStreamWrapper extends InputStream {
 	private static XTMLogger logger = new XTMLogger(InputStreamWrapper.class);
 	private ByteArrayInputStream byteArrayInputStream;
+	private IOException readFailure;
 
 	/**
 	 * InputStreamWrapper constructor.
@@ -35,7 +36,15 @@ public class InputStreamWrapper extends InputStream {
 			byteArrayInputStream = new ByteArrayInputStream(bytes);
 		} catch (IOException e) {
 			logger.error(ExceptionUtil.getStackTrace("Cannot read input stream", e));
+			readFailure = e;
 		}
+	}
+
+	private ByteArrayInputStream buffer() throws IOException {
+		if (byteArrayInputStream == null) {
+			throw new IOException("Cannot read input stream", readFailure);
+		}
+		return byteArrayInputStream;
 	}
 
 	/* (non-Javadoc)
@@ -43,7 +52,7 @@ public class InputStreamWrapper extends InputStream {
 	 */
 	@Override
 	public int read() throws IOException {
-		return byteArrayInputStream.read();
+		return buffer().read();
 	}
 
 	/* (non-Javadoc)
@@ -53,6 +62,6 @@ public class InputStreamWrapper extends InputStream {
 	public synchronized void reset() throws IOException {
 		// ByteArrayInputStream's mark starts at position zero and is never moved here, because
 		// mark is not overridden, so reset always rewinds to the first byte.
-		byteArrayInputStream.reset();
+		buffer().reset();
 	}
 }
