@@ -16,7 +16,6 @@ import com.calrario.common.text.TextUtils;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.DirectoryStream;
-import java.nio.file.FileVisitOption;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -205,7 +204,7 @@ public class PathUtils {
      */
     public static void deleteWholeDirectoryIfExist(Path directoryToDelete) throws IOException {
         if (directoryToDelete.toFile().exists()) {
-            try (Stream<Path> walker = Files.walk(directoryToDelete, FileVisitOption.FOLLOW_LINKS)) {
+            try (Stream<Path> walker = Files.walk(directoryToDelete)) {
                 // Reverse lexical order puts each child path before its parent, so contents are
                 // removed before the directory holding them; File.delete needs a directory to be
                 // empty.
@@ -328,9 +327,15 @@ public class PathUtils {
         }
 
         // Files.delete succeeds only on an empty directory, so a subdirectory is removed only
-        // after all its entries have moved out; otherwise it throws DirectoryNotEmptyException.
+        // after all its entries have moved out; a subdirectory still holding entries is kept.
         if (deleteSource) {
-            Files.delete(sourcePath);
+            boolean sourceIsEmpty;
+            try (Stream<Path> remainingEntries = Files.list(sourcePath)) {
+                sourceIsEmpty = !remainingEntries.findAny().isPresent();
+            }
+            if (sourceIsEmpty) {
+                Files.delete(sourcePath);
+            }
         }
     }
 }
