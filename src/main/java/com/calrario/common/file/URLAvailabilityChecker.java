@@ -67,9 +67,9 @@ public class URLAvailabilityChecker
             isUrlLeft = checkUrlsInCycle(statusMap);
             sleepForInterval(interval);
             stopWatch.split();
-            //Repeating while there's an unavailable URL and we haven't reached timeout
+            //Repeating while there's an unavailable URL and we haven't reached timeout or been interrupted
         }
-        while (isUrlLeft && stopWatch.getTime() < timeout);
+        while (isUrlLeft && stopWatch.getTime() < timeout && !Thread.currentThread().isInterrupted());
         return statusMap;
     }
 
@@ -101,6 +101,7 @@ public class URLAvailabilityChecker
                 {
                     // A failed probe is logged and the entry keeps its INACTIVE status.
                     logger.info("couldn't check given URL", e);
+                    isUrlLeft = true;
                 }
             }
         }
@@ -135,6 +136,7 @@ public class URLAvailabilityChecker
         catch (InterruptedException e)
         {
             logger.info("sleep interrupted");
+            Thread.currentThread().interrupt();
         }
     }
 }
