@@ -24,6 +24,7 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -93,7 +94,7 @@ public class URLUtils
     public static String getFilenameFromURL(URL url) throws URISyntaxException
     {
         File file = getFileFromURL(url);
-        String filename = file.getName();
+        String filename = file != null ? file.getName() : null;
         return filename;
     }
 
@@ -211,11 +212,23 @@ public class URLUtils
         boolean resp = false;
         try
         {
-            // Existence means a positive content length. An empty resource, or one whose length is
-            // unknown (-1), reports false without an error. For HTTP, asking for the length opens
-            // the connection, so network failures surface here and are rethrown wrapped in
-            // IOException.
-            resp = urlToFile.openConnection().getContentLength() > 0;
+            // Existence means a positive content length, and for HTTP also a 200 status. An empty
+            // resource, or one whose length is unknown (-1), reports false without an error. For
+            // HTTP, asking for the length opens the connection, so network failures surface here
+            // and are rethrown wrapped in IOException.
+            URLConnection connection = urlToFile.openConnection();
+            try
+            {
+                resp = connection.getContentLength() > 0;
+                if (resp && connection instanceof HttpURLConnection)
+                {
+                    resp = ((HttpURLConnection) connection).getResponseCode() == HttpURLConnection.HTTP_OK;
+                }
+            }
+            finally
+            {
+                closeConnection(connection);
+            }
             return resp;
         }
         catch (Exception e)
@@ -237,13 +250,44 @@ public class URLUtils
         {
             // Same probe as urlExists, but every exception, including one from a null URL, becomes
             // false.
-            resp = urlToFile.openConnection().getContentLength() > 0;
+            URLConnection connection = urlToFile.openConnection();
+            try
+            {
+                resp = connection.getContentLength() > 0;
+                if (resp && connection instanceof HttpURLConnection)
+                {
+                    resp = ((HttpURLConnection) connection).getResponseCode() == HttpURLConnection.HTTP_OK;
+                }
+            }
+            finally
+            {
+                closeConnection(connection);
+            }
         }
         catch (Exception e)
         {
             resp = false;
         }
         return resp;
+    }
+
+    private static void closeConnection(URLConnection connection)
+    {
+        if (connection instanceof HttpURLConnection)
+        {
+            ((HttpURLConnection) connection).disconnect();
+        }
+        else if (connection != null)
+        {
+            try
+            {
+                connection.getInputStream().close();
+            }
+            catch (IOException e)
+            {
+                // Nothing was opened, so there is nothing to close.
+            }
+        }
     }
 
 
@@ -280,7 +324,7 @@ public class URLUtils
 
     /**
      * Downloads the URL content into the given directory. The file is named after
-     * the last path segment of the URL, or after the host if the URL has no path.
+     * the last path segment of the URL, or after the host if that segment is empty.
      *
      * @param url
      * @param destinationDirectory
@@ -293,9 +337,9 @@ public class URLUtils
         // before anything is written.
         Object content = url.getContent();
 
-        String filename = url.getFile();
+        String filename = url.getPath();
 
-        if("".equals(filename))
+        if("".equals(filename.substring(filename.lastIndexOf('/') + 1)))
         {
             filename = url.getHost();
 
