@@ -44,13 +44,13 @@ public class DiskFile extends File {
     public String getRelativePath() {
         if (relativePath == null) {
             String absolutePath = getAbsolutePath();
-            // Both sides are lowercased and "/" in baseDir becomes "\". With baseDir "C:/in" and
+            // Both sides are lowercased and "/" in baseDir becomes the platform separator. With baseDir "C:/in" and
             // absolute path "C:\in\a\b.txt" the test passes, and substring(6) skips the base and
             // its separator to give "a\b.txt".
             if ((absolutePath != null) && (baseDir != null)
                     && (absolutePath.length() > baseDir.length())
                     && absolutePath.toLowerCase().startsWith(
-                            baseDir.toLowerCase().replaceAll("/", "\\\\"))) {
+                            baseDir.toLowerCase().replace('/', File.separatorChar))) {
                 relativePath = absolutePath.substring(baseDir.length() + 1);
             } else {
                 // The value is empty rather than null, so the miss is cached and not retried until
@@ -71,9 +71,9 @@ public class DiskFile extends File {
             // Requires at least one character, a dot, and three or four ASCII letters at the end,
             // so "a.mp3" has no extension.
             if (fileName.matches(".+[.][a-zA-Z]{3,4}$")) {
-                // The last four characters are taken: "a.docx" gives "docx" but "a.txt" gives
-                // ".txt", with the dot.
-                extension = fileName.substring(fileName.length() - 4);
+                // The text after the last dot is taken: "a.docx" gives "docx" and "a.txt" gives
+                // "txt", without the dot.
+                extension = fileName.substring(fileName.lastIndexOf('.') + 1);
             } else {
                 extension = "";
             }
