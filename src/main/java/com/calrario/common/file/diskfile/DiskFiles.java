@@ -105,7 +105,7 @@ public class DiskFiles {
     public boolean excedesMaxSize(long maxSize) {
         boolean resp = false;
         long sizeSum = 0;
-        for (DiskFile diskFile : this.translateFiles) {
+        for (DiskFile diskFile : this.translateFiles != null ? this.translateFiles : new ArrayList<DiskFile>()) {
             sizeSum = sizeSum + diskFile.length();
         }
         
@@ -120,7 +120,7 @@ public class DiskFiles {
         boolean resp = false;
         // Strict comparison counting plain translate files only: with a limit of 5, five files
         // pass and six exceed.
-        if (this.translateFiles.size() > maxTranslationsNumber) {
+        if (this.translateFiles != null && this.translateFiles.size() > maxTranslationsNumber) {
             resp = true;
         }
         
@@ -131,7 +131,7 @@ public class DiskFiles {
         boolean resp = false;
         // Same strict test over plain material files: with a limit of 3, three files pass and four
         // exceed.
-        if (this.materialFiles.size() > maxMaterialsNumber) {
+        if (this.materialFiles != null && this.materialFiles.size() > maxMaterialsNumber) {
             resp = true;
         }
         
