@@ -147,10 +147,10 @@ public class DiskZipFile extends File {
 		if (this.relativePath == null) {
 			String absolutePath = this.getAbsolutePath();
 			// Compares case-insensitively against baseDir with its forward slashes turned into
-			// backslashes; the +1 skips the separator after baseDir. Example: baseDir "C:/jobs"
-			// and path "C:\jobs\in.zip" give "in.zip". With no baseDir or no match, the result is
-			// "".
-			if (absolutePath != null && this.baseDir != null && absolutePath.length() > this.baseDir.length() && absolutePath.toLowerCase().startsWith(this.baseDir.toLowerCase().replaceAll("/", "\\\\"))) {
+			// the platform separator; the +1 skips the separator after baseDir. Example: baseDir
+			// "C:/jobs" and path "C:\jobs\in.zip" give "in.zip". With no baseDir or no match, the
+			// result is "".
+			if (absolutePath != null && this.baseDir != null && absolutePath.length() > this.baseDir.length() && absolutePath.toLowerCase().startsWith(this.baseDir.toLowerCase().replace('/', File.separatorChar))) {
 				this.relativePath = absolutePath.substring(this.baseDir.length()+1);
 			} else {
 				this.relativePath = "";
@@ -165,9 +165,9 @@ public class DiskZipFile extends File {
 	public String getExtension() {
 		if (this.extension == null) {
 			String fileName = this.getName();
-			// Takes the last four characters, so "a.txt" gives ".txt" and "a.docx" gives "docx".
+			// Takes the text after the last dot, so "a.txt" gives "txt" and "a.docx" gives "docx".
 			if (fileName.matches(".+[.][a-zA-Z]{3,4}$")) { // 3 or 4 letters extension
-				this.extension = fileName.substring(fileName.length() - 4);
+				this.extension = fileName.substring(fileName.lastIndexOf('.') + 1);
 			} else {
 				this.extension = "";
 			}
