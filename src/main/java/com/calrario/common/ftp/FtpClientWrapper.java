@@ -80,22 +80,32 @@ public class FtpClientWrapper extends FTPClient {
     	// The local file is created or truncated first, so a failed retrieve can leave it empty or
     	// partial.
     	FileOutputStream out = new FileOutputStream(localFilePath);
-    	boolean result = retrieveFile(remoteFilePath, out);
-    	out.close();
+    	boolean result;
+    	try {
+    		result = retrieveFile(remoteFilePath, out);
+    	} finally {
+    		out.close();
+    	}
     	return result;
     }
     
     
     public boolean uploadFile(String localFilePath, String remoteFilePath) throws IOException, FTPConnectionClosedException {
     	XTMFileInputStream in = new XTMFileInputStream(localFilePath);
-    	boolean result=storeFile(remoteFilePath, in);
-    	in.close();
+    	boolean result;
+    	try {
+    		result=storeFile(remoteFilePath, in);
+    	} finally {
+    		in.close();
+    	}
 		return result;
     }
 
     public List<String> listFileNames(String fullPath) throws IOException, FTPConnectionClosedException {
 		// Leaves the working directory at fullPath, so later relative remote paths resolve there.
-		changeWorkingDirectory(fullPath);
+		if (!changeWorkingDirectory(fullPath)) {
+			throw new IOException("Cannot change working directory to " + fullPath);
+		}
     	FTPFile[] files = listFiles();
     	List<String> filesList = new ArrayList<>();
     	for(int i=0; i < files.length; i++){
@@ -108,7 +118,9 @@ public class FtpClientWrapper extends FTPClient {
     }
 
     public List<String> listSubdirNames(String fullPath) throws IOException, FTPConnectionClosedException {
-		changeWorkingDirectory(fullPath);
+		if (!changeWorkingDirectory(fullPath)) {
+			throw new IOException("Cannot change working directory to " + fullPath);
+		}
     	FTPFile[] files = listFiles();
     	List<String> subDirs = new ArrayList<>();
     	for(int i=0; i < files.length; i++){
@@ -119,7 +131,9 @@ public class FtpClientWrapper extends FTPClient {
     }
     
     public List<String> listAll(String fullPath) throws IOException, FTPConnectionClosedException {
-		changeWorkingDirectory(fullPath);
+		if (!changeWorkingDirectory(fullPath)) {
+			throw new IOException("Cannot change working directory to " + fullPath);
+		}
     	FTPFile[] files = listFiles();
     	List<String> names = new ArrayList<>();
     	for(int i=0; i < files.length; i++){
