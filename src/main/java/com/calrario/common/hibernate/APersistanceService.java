@@ -264,12 +264,13 @@ public class APersistanceService extends APersistanceAutoCloseableService implem
         try
         {
             closeSession(session);
+            result = true;
         }
         catch (Throwable e)
         {
             logger.error(ExceptionUtil.getStackTrace("Cannot close jdbc session: ", e));
         }
-        return false;
+        return result;
     }
 
     public void commit()
