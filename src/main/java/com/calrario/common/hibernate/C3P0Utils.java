@@ -12,6 +12,7 @@ package com.calrario.common.hibernate;
 import com.mchange.v2.c3p0.C3P0Registry;
 import com.mchange.v2.c3p0.ComboPooledDataSource;
 import com.mchange.v2.c3p0.PooledDataSource;
+import com.mchange.v2.c3p0.impl.AbstractPoolBackedDataSource;
 import com.mchange.v2.resourcepool.ResourcePoolException;
 import com.calrario.common.XTMLogger;
 import com.calrario.common.cfg.DynamicContext;
@@ -46,6 +47,7 @@ public class C3P0Utils {
 
   private static Connection getConnectionFromC3P0(IRegistryContext ctx) throws DbException {
     Connection conn = null;
+    PooledDataSource ds = null;
     // A missing url key yields "", which is rejected just below as a DbException before any pool
     // lookup.
     String dbUrl = ctx.getStringSilently("database/url", "");
@@ -61,7 +63,7 @@ public class C3P0Utils {
           String poolDataSourceName = getPoolDataSourceName(dbUrl);
           // Pools are not held in a field. createConnection gives each pool this same name via
           // setDataSourceName, which is how a later call for the URL finds it here.
-          PooledDataSource ds = C3P0Registry.pooledDataSourceByName(poolDataSourceName);
+          ds = C3P0Registry.pooledDataSourceByName(poolDataSourceName);
           if (ds != null) {
             logPoolData(ds);
             conn = ds.getConnection();
@@ -84,7 +86,25 @@ public class C3P0Utils {
         logger.info("Attempting to recreate broken pool");
         // Builds a new pool under the same name. If that fails, the original SQLException e is
         // wrapped, not e1.
-        conn = createConnection(ctx, dbUrl);
+        try (ObjectIdSynchron synchron =
+            SynchronProvider.getSynchron(C3P0Utils.class, dbUrl)) {
+          synchronized (synchron) {
+            PooledDataSource current =
+                C3P0Registry.pooledDataSourceByName(getPoolDataSourceName(dbUrl));
+            if (current != null && current != ds) {
+              // Another caller already rebuilt the pool for this url
+              conn = current.getConnection();
+            } else {
+              if (ds != null) {
+                // Connections still checked out from the old pool stay usable and are destroyed
+                // when they come back; close() would break them.
+                ((AbstractPoolBackedDataSource) ds).resetPoolManager(false);
+                C3P0Registry.markClosed(ds);
+              }
+              conn = createConnection(ctx, dbUrl);
+            }
+          }
+        }
       } catch (Exception e1) {
         throw new DbException(e);
       }
@@ -165,7 +185,15 @@ public class C3P0Utils {
     cpds.setMaxStatements(databaseMaxStatements);
     // Asking for the first connection also starts the pool, and the caller receives that
     // connection directly.
-    Connection conn = cpds.getConnection();
+    Connection conn;
+    try {
+      conn = cpds.getConnection();
+    } catch (SQLException e) {
+      if (e.getCause() instanceof ResourcePoolException) {
+        cpds.close();
+      }
+      throw e;
+    }
     return conn;
   }
 
