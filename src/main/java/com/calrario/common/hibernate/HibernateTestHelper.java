@@ -121,6 +121,7 @@ public class HibernateTestHelper {
 	public void open() {
 		boolean isNotOpen = !this.isOpen();
 		if (isNotOpen) {
+			this.session = this.getSessionFactory().openSession();
 			this.transaction = this.session.beginTransaction();
 		}
 
@@ -157,8 +158,16 @@ public class HibernateTestHelper {
 			}
 		} finally {
 			APersistanceService.closeSession(this.session);
+			this.closeFactory();
 		}
 
+	}
+
+	private void closeFactory() {
+		if (this.sessionFactory != null) {
+			this.sessionFactory.close();
+			this.sessionFactory = null;
+		}
 	}
 
 	/**
@@ -183,6 +192,7 @@ public class HibernateTestHelper {
 			}
 		} finally {
 			APersistanceService.closeSession(this.session);
+			this.closeFactory();
 		}
 
 		return result;
@@ -199,6 +209,7 @@ public class HibernateTestHelper {
 			logger.error(ExceptionUtil.getStackTrace(e));
 		} finally {
 			APersistanceService.closeSession(this.session);
+			this.closeFactory();
 		}
 
 	}
