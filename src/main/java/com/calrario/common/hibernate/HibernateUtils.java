@@ -254,7 +254,7 @@ public class HibernateUtils {
 		if (sessionFactories.containsKey(key)) {
 			sessionFactory = sessionFactories.get(key);
 		} else if (createSessionFactories) {
-			sessionFactory = createSessionFactory(ctx, cfg, useLuceneIndex, key, createSessionFactories);
+			sessionFactory = getSessionFactoryWithSynch(ctx, cfg, useLuceneIndex, key, createSessionFactories);
 		} else {
 			// The shared factory is created only through the synchronized method, which checks the
 			// map again under the lock so that concurrent first callers build it only once.
@@ -321,7 +321,12 @@ public class HibernateUtils {
 			// A null isolation level leaves the pooled connection's level as it is; otherwise the
 			// level is set on the JDBC connection before the session is bound to it.
 			if (null != isolationLevel) {
-				conn.setTransactionIsolation(isolationLevel);
+				try {
+					conn.setTransactionIsolation(isolationLevel);
+				} catch (SQLException e) {
+					conn.close();
+					throw e;
+				}
 				logger.info(serviceClassName + " changed isolation level to: " + isolationLevel);
 			}
 			SessionBuilder sessionBuilder = sessionFactory.withOptions();
@@ -333,13 +338,12 @@ public class HibernateUtils {
 			try {
 				registerSession(ctx, session, requesterClassName, serviceClassName);
 			} catch (Exception e) {
-				session.close();
 				logger.error(ExceptionUtil.getStackTrace(
 						"Something strange has happened, session could not be registered, lets live with this " + ctx, e));
 			}
 			return session;
 		} catch (SQLException e) {
-			throw new DbException("Can't set isolation level: " + isolationLevel);
+			throw new DbException("Can't set isolation level: " + isolationLevel, e);
 		}
 
 	}
