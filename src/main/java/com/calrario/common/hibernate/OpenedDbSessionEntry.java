@@ -71,7 +71,7 @@ public class OpenedDbSessionEntry {
         // transaction; otherwise the string ends after serviceName.
         if (session != null && session.isConnected() && session.getTransaction() != null) {
             Transaction transaction = session.getTransaction();
-            toString += "[active=" + transaction.getStatus() + "][status=" + transaction.getStatus().name() + "]";
+            toString += "[active=" + transaction.isActive() + "][status=" + transaction.getStatus().name() + "]";
         }
         return toString;
     }
