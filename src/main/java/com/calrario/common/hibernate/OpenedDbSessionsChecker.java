@@ -47,7 +47,7 @@ public class OpenedDbSessionsChecker extends Thread {
     }
 
     /** Boolean indicating if the checker should finish its processing. */
-    private boolean workWork = true;
+    private volatile boolean workWork = true;
 
     /** The registry to use for verification. */
     private OpenedDbSessionsRegistry openedSessionRegistry;
