@@ -66,9 +66,9 @@ public class OpenedDbSessionsRegistry {
         // replace its opening time or requester.
         OpenedDbSessionEntry prev = openedSessions.putIfAbsent(session, entry);
         if (prev != null) {
-            // Reads back the entry already stored, so the log line names both the earlier and the
+            // Uses the entry already stored, so the log line names both the earlier and the
             // current requester.
-            OpenedDbSessionEntry openedDbSessionEntry = openedSessions.get(session);
+            OpenedDbSessionEntry openedDbSessionEntry = prev;
             LOGGER.error("The registry already contains a session from with ID: " + session.hashCode()
                     + ". It was requested by " + openedDbSessionEntry.getRequesterName() + " -> " + openedDbSessionEntry.getServiceName()
                     + " and now requested by " + requesterName + " -> " + serviceName);
