@@ -258,7 +258,7 @@ public class XTMHibernateQuery {
             Matcher matcher = LIKE_PATTERN.matcher(querySql);
     		StringBuffer buffer = new StringBuffer();
     		while (matcher.find())
-    			matcher.appendReplacement(buffer, escapeAppend(matcher.group()));
+    			matcher.appendReplacement(buffer, escapeAppend(Matcher.quoteReplacement(matcher.group())));
     		matcher.appendTail(buffer);
 
     		return buffer.toString();

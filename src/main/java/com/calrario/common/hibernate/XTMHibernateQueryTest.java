@@ -182,6 +182,21 @@ public class XTMHibernateQueryTest {
     }
 
     @Test
+    public void testQueryWithDollarInLikeLiteral() {
+        final DBEntityTest t = new DBEntityTest();
+        t.setObjectNameTest("price$5");
+        t.setObjectValueTest("value4test");
+        hibernateTest.save(t);
+        hibernateTest.commit();
+        entityIds.add(t.getId());
+        // The dollar sign in the LIKE literal must reach the database as text.
+        final XTMHibernateQuery query = XTMHibernateQuery.createQuery(hibernateTest.getSession(),
+                                                                      "FROM " + DBEntityTest.class.getSimpleName() + " o WHERE o.objectNameTest LIKE 'price$%'");
+        final List<DBEntityTest> result = query.list();
+        Assert.assertEquals(1, result.size());
+    }
+
+    @Test
     public void testQueryWithSmallIds() {
         final DBEntityTest t = new DBEntityTest();
         t.setObjectNameTest("name4test");
