@@ -16,10 +16,10 @@ public class XTMQuerySQLInjectionGuard {
     private static XTMLogger logger = new XTMLogger(XTMQuerySQLInjectionGuard.class);
 
     /**
-     * Matches a single-quoted run, or digits preceded by a non-word character: "id = 5" matches at
-     * " 5", while "table1" and ":id" do not match.
+     * Matches a single-quoted run, or digits preceded by a non-word character other than '?': "id = 5"
+     * matches at " 5", while "table1", ":id" and "?1" do not match.
      */
-    private static final Pattern SQL_INJECTION_PATTERN_V2 = Pattern.compile("('.+')|([^\\w][0-9]+)");
+    private static final Pattern SQL_INJECTION_PATTERN_V2 = Pattern.compile("('.+')|([^\\w?][0-9]+)");
 
     /**
      * Returns true if the query contains quoted or numeric literals, and logs a warning in that case.
