@@ -21,8 +21,7 @@ public class DisjunctionCondition implements IQueryCondition {
 
     public void add(IQueryCondition... conditions) {
 
-        // Every array element is kept, null included, unlike the null filtering in
-        // ConjunctionCondition.
+        // Every array element is kept, null included; toSQL skips the null ones.
         orCondition.addAll(Lists.newArrayList(conditions));
     }
 
@@ -31,7 +30,9 @@ public class DisjunctionCondition implements IQueryCondition {
 
         List<String> or = Lists.newArrayList();
         for (IQueryCondition element : orCondition) {
-            or.add(element.toSQL(strategy, parameterCollector));
+            if (element != null) {
+                or.add(element.toSQL(strategy, parameterCollector));
+            }
         }
 
         // With no children this yields ().
