@@ -292,7 +292,7 @@ public class XTMCriteriaHQLBuilder {
         } else {
 
             // With no selected fields the root alias is selected, e.g. select this from User this.
-            sb.append(" this ");
+            sb.append(" ").append(mainAlias).append(" ");
         }
 
         sb.append(" from ").append(getTableName());
@@ -308,12 +308,12 @@ public class XTMCriteriaHQLBuilder {
             for (Map.Entry<String, String> entry : joins.entrySet()) {
 
                 // A dotted key is taken as a full path from some alias. A plain key is prefixed
-                // with this., e.g. orders with alias o becomes left join this.orders as o.
+                // with the main alias, e.g. orders with alias o becomes left join this.orders as o.
                 if (entry.getKey().indexOf(".") >= 0) {
 
                     sb.append(" left join ").append(entry.getKey() + " as " + entry.getValue());
                 } else {
-                    sb.append(" left join ").append("this." + entry.getKey() + " as " + entry.getValue());
+                    sb.append(" left join ").append(mainAlias + "." + entry.getKey() + " as " + entry.getValue());
                 }
 
             }
@@ -332,6 +332,8 @@ public class XTMCriteriaHQLBuilder {
         if (conditions.size() > 0) {
 
             List<String> condition = Lists.newArrayList();
+
+            paramNamedStrategy = new ParameterNamedStrategy();
 
             for (IQueryCondition queryCondition : conditions) {
 
