@@ -148,6 +148,9 @@ public class C3P0Pool extends XTMHibernatePool {
         try (ObjectIdSynchron synchron = SynchronProvider.getSynchron(C3P0Pool.class, dbUrl)) {
             synchronized( synchron ) {
                 PooledDataSource ds = C3P0Registry.pooledDataSourceByName( poolDataSourceName );
+                if ( ds == null ) {
+                    return;
+                }
                 try {
                     ds.softResetAllUsers();
                 } catch ( SQLException e ) {
