@@ -100,9 +100,9 @@ public class HikariPool extends XTMHibernatePool {
 
         try (ObjectIdSynchron synchron = SynchronProvider.getSynchron(HikariPool.class, dbUrl)) {
             synchronized (synchron) {
-                HikariDataSource ds = DATA_SOURCE.get(poolDataSourceName);
-                // Closing shuts down the pool and its connections, and the closed data source
-                // stays in DATA_SOURCE under the same name.
+                HikariDataSource ds = DATA_SOURCE.remove(poolDataSourceName);
+                // Closing shuts down the pool and its connections; the data source is taken out
+                // of DATA_SOURCE so a new pool is built on the next request.
                 ds.close();
             } //end synchronized
         }
