@@ -32,6 +32,7 @@ public class FieldNameGuard implements IHibernateGuards {
 		final FieldNameBuilder builder = new FieldNameBuilder();
 		final List<String> result = Lists.newArrayList();
 		builder.buildFieldNames("", clazz, result);
+		fieldName.clear();
 		
 		// This is Integer.MAX_VALUE when the strategy class has no registered limit, so the length
 		// check can then never fail.
@@ -45,6 +46,8 @@ public class FieldNameGuard implements IHibernateGuards {
 				errors.add(clazz.getName() + " | " +columName + " column name too long for db "+ strategy.getClass().getSimpleName());
 			if (fieldName.contains(columName))
 				errors.add(clazz.getName() + " |  after abervation of column is the same with another column" + columName + " for db "+ strategy.getClass().getSimpleName());
+			else
+				fieldName.add(columName);
 			
 			// The column name is lower-cased before the lookup, so "KEY" matches an entry "key",
 			// but an upper-case entry never matches.
