@@ -14,7 +14,7 @@ public enum HtmlEntity {
     POUND('\u00A3', "&pound;"),
     YEN('\u00A5', "&yen;"),
     EURO('\u20AC', "&euro;"),
-    SECT('\u00A7', "&sect"),
+    SECT('\u00A7', "&sect;"),
     COPY('\u00A9', "&copy;"),
     REG('\u00AE', "&reg;"),
     TM('\u2122', "&trade;"),
