@@ -57,8 +57,8 @@ public class HttpConnector {
 
     /**
      * Parses and opens the URL object only; no bytes go over the network until the caller writes
-     * or reads. The proxy flag alone decides routing. The header is added whenever the username is
-     * non-empty, with or without a proxy.
+     * or reads. The proxy flag alone decides routing. The header is added only when the proxy is
+     * enabled and the username is non-empty.
      */
     private URLConnection connection(String uri) throws IOException {
         URL url = new URL(uri);
@@ -72,7 +72,7 @@ public class HttpConnector {
         }else{
             openConnection = url.openConnection();
         }
-        if (StringUtils.isNotEmpty(configuration.getProxyUsername())){
+        if (configuration.isProxyServer() && StringUtils.isNotEmpty(configuration.getProxyUsername())){
             // String concatenation turns a null password into the text "null". For example, user
             // "u" and password "p" give "u:p", which is sent as "Basic dTpw".
             String authorization = configuration.getProxyUsername()+":"+configuration.getProxyPassword();
@@ -123,6 +123,7 @@ public class HttpConnector {
         // getQuery never returns null, so a body is always written; an empty map gives an empty
         // body with Content-Length 0.
         String postQuery = getQuery(parameters, doubleEncodeParameter);
+        try {
         if (postQuery != null) {
             // Both the length and the written bytes come from getBytes() in the platform charset.
             // URL-encoded text is ASCII, so the byte count equals the character count.
@@ -136,6 +137,9 @@ public class HttpConnector {
         // the query itself is not logged, it may carry credentials
         logger.info("Sending post query to URL: " + uri);
         return readResponseFromServer(urlConnection.getInputStream());
+        } finally {
+            urlConnection.disconnect();
+        }
     }
 
     /**
@@ -151,11 +155,11 @@ public class HttpConnector {
             urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:25.0) Gecko/20100101 Firefox/25.0");
             urlConnection.setRequestProperty("Content-Type","text/html application/xhtml+xml; charset=utf-8");
             urlConnection.setRequestMethod("GET");
+            return readResponseFromServer(urlConnection.getInputStream());
         }
         finally {
             urlConnection.disconnect();
         }
-        return readResponseFromServer(urlConnection.getInputStream());
     }
 
     /**
@@ -273,7 +277,8 @@ public class HttpConnector {
         httpClient.executeMethod(method);
 
         // The body is decoded as UTF-8 whatever charset the response declares.
-        String result = obtainResponseAsString(method.getResponseBodyAsStream());
+        InputStream body = method.getResponseBodyAsStream();
+        String result = body == null ? "" : obtainResponseAsString(body);
         return result;
     }
 
