@@ -1,5 +1,5 @@
 /*
- * Answers java.net authentication challenges with the configured proxy username and password, and
+ * Answers java.net proxy authentication challenges with the configured proxy username and password, and
  * replaces a null password with an empty one.
  */
 package com.calrario.common.http;
@@ -18,6 +18,9 @@ public class ProxyAuthenticator extends Authenticator {
     protected PasswordAuthentication getPasswordAuthentication() {
         // Credentials are fetched from the configuration on each challenge rather than cached, and
         // the username is passed on unchanged.
+        if (getRequestorType() != Authenticator.RequestorType.PROXY) {
+            return null;
+        }
         String password = httpConfiguration.getProxyPassword() == null ? "" : httpConfiguration.getProxyPassword();
         return new PasswordAuthentication(
                 httpConfiguration.getProxyUsername(), password.toCharArray()
