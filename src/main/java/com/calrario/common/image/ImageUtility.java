@@ -255,10 +255,10 @@ public class ImageUtility
         double maxScale = Math.max( scaleX, scaleY);
         double newHeigth = height / maxScale;
         double newWidth = width / maxScale;
-        // Rounding up can make the result one pixel larger than the limit when the division is not
-        // exact.
-        size[0] = (int) Math.ceil( newWidth);
-        size[1] = (int) Math.ceil( newHeigth);
+        // Rounding up is capped at the limit, so an inexact division never makes the result one
+        // pixel larger than the limit.
+        size[0] = (int) Math.min( maxWidth, Math.ceil( newWidth));
+        size[1] = (int) Math.min( maxHeight, Math.ceil( newHeigth));
 
         return size;
     }
@@ -402,14 +402,14 @@ public class ImageUtility
      */
     private static BufferedImage resize( BufferedImage source, int w1, int h1, Color bg, Object ip)
     {
-        // The output is always opaque RGB; a non-null bg is never used, so transparent source
-        // pixels become black rather than bg.
+        // The output is always opaque RGB; a non-null bg fills transparent source pixels, otherwise
+        // they become black.
         BufferedImage  dest=new  BufferedImage( w1, h1, BufferedImage.TYPE_INT_RGB);
         Graphics2D     g2d =dest.createGraphics(                                   );
         try
         {
             g2d.setRenderingHint( RenderingHints.KEY_INTERPOLATION, ip);
-            g2d.drawImage( source, 0, 0, w1, h1, null);
+            g2d.drawImage( source, 0, 0, w1, h1, bg, null);
         }
         finally { g2d.   dispose();}
 
