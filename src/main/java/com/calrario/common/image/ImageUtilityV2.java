@@ -221,6 +221,7 @@ public class ImageUtilityV2 {
             int width = (int)bounds.getWidth();
             int height = (int)bounds.getHeight();
             height += 2; // add two px as margin
+            g2.dispose();
             
             // create a new buffer of the appropriate size and type   
             buffer = new BufferedImage( width, height, BufferedImage.TYPE_INT_ARGB );
@@ -239,6 +240,7 @@ public class ImageUtilityV2 {
             // at -getY (for example y=15 when getY is -15) puts the tops of the tallest glyphs at
             // the image's top edge.
             g2.drawString(text, 0, (int)-bounds.getY() );    
+            g2.dispose();
         }
         return buffer;
     }
