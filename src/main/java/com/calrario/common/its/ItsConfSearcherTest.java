@@ -379,6 +379,7 @@ public class ItsConfSearcherTest
         // the first assertion saw.
         atrr.setNodeValue("true");
     	XMLUtils.serializeDocumentToFile(document, true, tu.setTestFile(customerConfName));
+    	sleep();
     	itsConfEntry = findItsConfEntry("resx", null, null, null);
         processHtml = itsConfEntry.isProcessHtml();
         // is true again
