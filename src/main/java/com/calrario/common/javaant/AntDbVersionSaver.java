@@ -49,10 +49,12 @@ public class AntDbVersionSaver {
             }
 
         } catch (IOException e) {
-            // I/O failures propagate to the caller, while every other failure is only logged.
+            // I/O failures propagate to the caller, while every other failure is logged and then
+            // propagated.
             throw e;
         } catch (Exception e) {
             log.error("Can't write db-version-number from: " + args[1], ExceptionUtil.getShortStackTrace(e));
+            throw e;
         } finally {
             // The writer lives outside the try-with-resources, so it must be closed here on every
             // path.
