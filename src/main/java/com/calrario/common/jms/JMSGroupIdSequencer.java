@@ -10,7 +10,7 @@ import com.calrario.common.datetime.DateTimeUtils;
 import com.calrario.common.synchronization.ObjectIdSynchron;
 import com.calrario.common.synchronization.SynchronProvider;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -23,7 +23,7 @@ public class JMSGroupIdSequencer {
 	/**
 	 * Keyed by baseGroupId + "_" + originalKey; entries are never removed.
 	 */
-	private Map<String, Integer> currentGroupIDs = new HashMap<>();
+	private Map<String, Integer> currentGroupIDs = new ConcurrentHashMap<>();
 
 	public static JMSGroupIdSequencer getInstance() {
 		return instance;
