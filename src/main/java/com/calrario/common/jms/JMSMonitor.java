@@ -19,7 +19,6 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jms.Connection;
-import javax.jms.Destination;
 import javax.jms.JMSException;
 import javax.jms.MapMessage;
 import javax.jms.Message;
@@ -84,6 +83,9 @@ public class JMSMonitor implements Closeable {
     public void init(final String jmsServerName, final Session jmsSession, final Connection jmsConnection, final boolean exclusiveSession) {
 
         JMSMonitorParams jmsMonitorParams = monitorParamsPerJmsServerMap.get(jmsServerName);
+        TemporaryQueue jmsMonitorQueue = null;
+        MessageConsumer statisticsResponseConsumer = null;
+        MessageProducer statisticsProducer = null;
 
         try {
             // Releases the producer and consumer from an earlier init for this server before
@@ -91,11 +93,11 @@ public class JMSMonitor implements Closeable {
             // connection. It does nothing on the first call.
             close(jmsMonitorParams);
 
-            final Destination jmsMonitorQueue = jmsSession.createTemporaryQueue();
-            final MessageConsumer statisticsResponseConsumer = jmsSession.createConsumer(jmsMonitorQueue);
+            jmsMonitorQueue = jmsSession.createTemporaryQueue();
+            statisticsResponseConsumer = jmsSession.createConsumer(jmsMonitorQueue);
 
             final Queue statisticsQueue = jmsSession.createQueue(SUBSCRIPTION_QUEUE_NAME);
-            final MessageProducer statisticsProducer = jmsSession.createProducer(statisticsQueue);
+            statisticsProducer = jmsSession.createProducer(statisticsQueue);
 
             // Short-circuit order means the plugin probe runs only when both objects were created.
             if ((statisticsResponseConsumer != null && statisticsProducer != null) && checkIfStatisticsPluginEnabled(jmsSession)) {
@@ -119,7 +121,38 @@ public class JMSMonitor implements Closeable {
             jmsMonitorParams = JMSMonitorParams.NOT_INITILIAZED_MONITOR;
         }
 
+        if (jmsMonitorParams == JMSMonitorParams.NOT_INITILIAZED_MONITOR) {
+            releaseQuietly(statisticsProducer, statisticsResponseConsumer, jmsMonitorQueue, exclusiveSession ? jmsSession : null,
+                    exclusiveSession ? jmsConnection : null);
+        }
+
         monitorParamsPerJmsServerMap.put(jmsServerName, jmsMonitorParams);
+    }
+
+    private void releaseQuietly(final MessageProducer producer, final MessageConsumer consumer, final TemporaryQueue queue,
+            final Session session, final Connection connection) {
+
+        try {
+            if (producer != null) {
+                producer.close();
+            }
+            if (consumer != null) {
+                consumer.close();
+            }
+            if (queue != null) {
+                queue.delete();
+            }
+            if (session != null) {
+                session.close();
+            }
+            if (connection != null) {
+                connection.stop();
+                connection.close();
+            }
+        } catch (JMSException e) {
+
+            logger.error("Error while closing JMS monitor consumer and producer.", e);
+        }
     }
 
     /**
@@ -129,22 +162,29 @@ public class JMSMonitor implements Closeable {
     private boolean checkIfStatisticsPluginEnabled(final Session jmsSession) throws JMSException {
 
         TemporaryQueue tmpQueueTemp = jmsSession.createTemporaryQueue();
-        MessageConsumer consumer = jmsSession.createConsumer(tmpQueueTemp);
+        MessageConsumer consumer = null;
+        MessageProducer statisticsProducer = null;
 
-        final Queue statisticsQueue = jmsSession.createQueue(BROKER_QUEUE_NAME);
-        final MessageProducer statisticsProducer = jmsSession.createProducer(statisticsQueue);
-        final Message msg = jmsSession.createMessage();
+        try {
+            consumer = jmsSession.createConsumer(tmpQueueTemp);
 
-        msg.setJMSReplyTo(tmpQueueTemp);
-        statisticsProducer.send(msg);
+            final Queue statisticsQueue = jmsSession.createQueue(BROKER_QUEUE_NAME);
+            statisticsProducer = jmsSession.createProducer(statisticsQueue);
+            final Message msg = jmsSession.createMessage();
 
-        // A reply that is not a MapMessage throws ClassCastException, which init catches and
-        // treats as not initialised.
-        final MapMessage reply = (MapMessage) consumer.receive(REPLY_TIMEOUT_MILLISECONDS);
+            msg.setJMSReplyTo(tmpQueueTemp);
+            statisticsProducer.send(msg);
 
-        final boolean statisticsEnabled = (reply != null);
+            // A reply that is not a MapMessage throws ClassCastException, which init catches and
+            // treats as not initialised.
+            final MapMessage reply = (MapMessage) consumer.receive(REPLY_TIMEOUT_MILLISECONDS);
 
-        return statisticsEnabled;
+            final boolean statisticsEnabled = (reply != null);
+
+            return statisticsEnabled;
+        } finally {
+            releaseQuietly(statisticsProducer, consumer, tmpQueueTemp, null, null);
+        }
     }
 
     /**
