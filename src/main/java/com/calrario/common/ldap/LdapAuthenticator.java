@@ -122,13 +122,14 @@ public class LdapAuthenticator implements ILdapAuthenticator {
     }
 
     LdapContext ctxGC = null;
+    NamingEnumeration<?> answer = null;
     logger.info("SearchFilter : " + searchFilter + " principal : " + principal + " host: "
         + ldapConnectionDetails.getHost() + " " + ldapCommonSearchDetails.getUsersSearchBase());
     try {
       // Creating the context performs the bind with the principal and password, so bad credentials
       // fail here.
       ctxGC = new InitialLdapContext(env, null);
-      NamingEnumeration<?> answer = ctxGC.search(ldapCommonSearchDetails.getUsersSearchBase(), searchFilter,
+      answer = ctxGC.search(ldapCommonSearchDetails.getUsersSearchBase(), searchFilter,
           searchCtls);
 
       // Only the first hit is examined, and of each attribute only its first value is stored.
@@ -148,6 +149,8 @@ public class LdapAuthenticator implements ILdapAuthenticator {
     } catch (NamingException ex) {
       logger.error(ExceptionUtil.getStackTrace(ex));
       throw new LdapConnectionException(ex);
+    } finally {
+      closeQuietly(answer, ctxGC);
     }
     // True when a map was created, that is, when a hit with attributes was found, even if the map
     // stayed empty.
@@ -173,15 +176,17 @@ public class LdapAuthenticator implements ILdapAuthenticator {
     Hashtable<String, String> environment = LdapAuthenticatorHelper.createEnvironment(ldapConnectionDetails, host,
         ldapConnectionDetails.getUserLoginServiceAccountLdap(), ldapConnectionDetails.getPasswordServiceAccountLdap());
 
+    DirContext dirContext = null;
+    NamingEnumeration<SearchResult> searchDirContext = null;
     try {
-      DirContext dirContext = LdapAuthenticatorHelper.initialDirContext(environment);
+      dirContext = LdapAuthenticatorHelper.initialDirContext(environment);
 
       String filter = LdapAuthenticatorHelper.createFilter(ldapUserAttributes.getUserUniqueIdAttribute(), user);
       String[] returningAttributes = { "memberOf" };
       SearchControls searchCtrls = LdapAuthenticatorHelper.createSearchControls(returningAttributes,
           SearchControls.SUBTREE_SCOPE);
 
-      NamingEnumeration<SearchResult> searchDirContext = LdapAuthenticatorHelper.searchDirContext(dirContext, baseDn,
+      searchDirContext = LdapAuthenticatorHelper.searchDirContext(dirContext, baseDn,
           filter, searchCtrls);
       // Throws NamingException when nothing matches, so an unknown user ends up as a thrown
       // LdapConnectionException rather than false.
@@ -190,6 +195,7 @@ public class LdapAuthenticator implements ILdapAuthenticator {
       // example, CN=Ann,OU=Staff plus DC=ex,DC=com gives CN=Ann,OU=Staff,DC=ex,DC=com.
       String principal = LdapAuthenticatorHelper.createPrincipalWithDn(dnFromAnswer, baseDn);
 
+      closeQuietly(searchDirContext, dirContext);
       // bind again as the found user to verify the password
       environment = LdapAuthenticatorHelper.createEnvironment(ldapConnectionDetails, host, principal,
           passwordToUserLdap);
@@ -231,6 +237,8 @@ public class LdapAuthenticator implements ILdapAuthenticator {
       isAuth = false;
       logger.error(ExceptionUtil.getStackTrace(e));
       throw new LdapConnectionException(e);
+    } finally {
+      closeQuietly(searchDirContext, dirContext);
     }
 
     return isAuth;
@@ -247,9 +255,27 @@ public class LdapAuthenticator implements ILdapAuthenticator {
     return principal;
   }
 
+  private static void closeQuietly(NamingEnumeration<?> enumeration, Context context) {
+    try {
+      if (enumeration != null) {
+        enumeration.close();
+      }
+    } catch (NamingException e) {
+      logger.error(ExceptionUtil.getStackTrace(e));
+    }
+    try {
+      if (context != null) {
+        context.close();
+      }
+    } catch (NamingException e) {
+      logger.error(ExceptionUtil.getStackTrace(e));
+    }
+  }
+
   /**
    * Builds the one-line log entry for a login attempt. The password goes through String.valueOf,
-   * so null is handed to PasswordUtils.showOnlyChars as the text null instead of throwing.
+   * so null is handed to PasswordUtils.showOnlyChars as the text null instead of throwing. With 0
+   * characters to show, no character of the password is written, only the mask.
    */
   private String showCredential(String user, String firstName, String lastName, String pass) {
     StringBuilder infoBuilder = new StringBuilder();
@@ -257,7 +283,7 @@ public class LdapAuthenticator implements ILdapAuthenticator {
     infoBuilder.append(firstName).append(" ; ").append(lastName).append(" ; ");
     infoBuilder.append("password: ");
 
-    infoBuilder.append(PasswordUtils.showOnlyChars(3, String.valueOf(pass)));
+    infoBuilder.append(PasswordUtils.showOnlyChars(0, String.valueOf(pass)));
     return infoBuilder.toString();
   }
 
