@@ -89,7 +89,7 @@ public class LdapAuthenticatorHelper {
     try {
       ctx = new InitialDirContext(environment);
     } catch (NamingException e) {
-      logger.error("Cannot Initial Dir Contex " + environment);
+      logger.error("Cannot Initial Dir Contex " + environment.get(Context.PROVIDER_URL));
       throw new LdapConnectionException(e);
     }
     return ctx;
