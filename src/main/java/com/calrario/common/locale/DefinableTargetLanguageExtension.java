@@ -310,9 +310,9 @@ public class DefinableTargetLanguageExtension {
 		// Right seeks "_" and "-"
 		boolean isNormalizedCode = fileNameWithoutExtension.endsWith(UDERSCORE + languageCode) || fileNameWithoutExtension.endsWith(DASH + languageCode);
 		boolean isDashCode = fileNameWithoutExtension.endsWith(UDERSCORE + convertToDash) || fileNameWithoutExtension.endsWith(DASH + convertToDash);
-		// The last clause accepts the code with nothing in front of it, so ("token", "en") is
-		// true; only the dash form needs a "_" or "-" before it.
-		return isNormalizedCode || isDashCode || fileNameWithoutExtension.endsWith(languageCode);
+		// The last clause accepts a name equal to the code, so ("en", "en") is true; otherwise
+		// a "_" or "-" must stand before the code.
+		return isNormalizedCode || isDashCode || fileNameWithoutExtension.equals(languageCode);
 	}
 
 	/**
@@ -327,9 +327,9 @@ public class DefinableTargetLanguageExtension {
 	 * @return
 	 */
 	static boolean isFileNameEndOfShortLanguageCode(String fileNameWithoutExtension, String languageCode) {
-		// The last clause accepts any name ending in the code, so the two separator variants never
-		// change the result.
-		return fileNameWithoutExtension.endsWith(UDERSCORE + languageCode) || fileNameWithoutExtension.endsWith(DASH + languageCode) || fileNameWithoutExtension.endsWith(languageCode);
+		// The last clause accepts a name equal to the code; otherwise a "_" or "-" must stand
+		// before the code.
+		return fileNameWithoutExtension.endsWith(UDERSCORE + languageCode) || fileNameWithoutExtension.endsWith(DASH + languageCode) || fileNameWithoutExtension.equals(languageCode);
 	}
 
 	/**

@@ -124,6 +124,16 @@ public class DefinableTargetLanguageExtensionTest {
 
 
     @Test
+    public void addOrUpdateLanguageCodeToFileName_ShortLanguageCodeLettersInName() {
+        // Code ends in the letters de but carries no language code, so _de is expected to be
+        // appended instead of the name being taken as already German.
+        String actualFileName = DefinableTargetLanguageExtension.addOrUpdateLanguageCodeToFileName(true, "Code.txt", sourceLangCode,
+                targetLangCode);
+        Assert.assertEquals("Code_de.txt", actualFileName);
+    }
+
+
+    @Test
     public void isShortLanguageCode() {
         // The initial name fileName_pl_PL.txt holds the full code, so the short-code check is
         // expected to return false.
