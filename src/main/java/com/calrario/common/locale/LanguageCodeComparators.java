@@ -30,7 +30,7 @@ public class LanguageCodeComparators extends CollatorComparators {
 
 
     /**
-     * A null description on l1 gives -1 without looking at l2, and a null on l2 alone gives 1, so
+     * A null description on l1 gives -1 (or 0 when l2 is also null), and a null on l2 alone gives 1, so
      * missing descriptions sort ahead of present ones; when both are present the inherited
      * collator comparison decides.
      */
@@ -38,7 +38,7 @@ public class LanguageCodeComparators extends CollatorComparators {
         int result = 0;
 
         if (l1.getLanguageDescription() == null) {
-            result = -1;
+            result = (l2.getLanguageDescription() == null) ? 0 : -1;
         } else if (l2.getLanguageDescription() == null) {
             result = 1;
         } else {
