@@ -48,7 +48,7 @@ public class LocaleData {
 	 */
 	private static WeakHashMap<String, LocaleData> localeDataMap = new WeakHashMap<>();
 
-	public static LocaleData getLocaleData(String theLocale)
+	public static synchronized LocaleData getLocaleData(String theLocale)
 		throws LocaleException {
 		// Keying on the normalized code lets different spellings of one locale share one instance,
 		// while the constructor still receives the raw argument.
@@ -142,7 +142,7 @@ public class LocaleData {
 		}
 		String [] dummy = {""};
 		this.abbreviations = abbrevArray.toArray(dummy);
-		this.nonBreakAbbrev = nbabbrevArray.toArray(dummy);
+		this.nonBreakAbbrev = nbabbrevArray.toArray(new String [] {""});
 	}
 
 	private NodeList findNodes(String name)
@@ -325,12 +325,12 @@ public class LocaleData {
 		return code;
 	}
 
-	public static int getLocaleDataMapSize(){
+	public static synchronized int getLocaleDataMapSize(){
 		// Counts only the entries the weak map still holds.
 		return localeDataMap.size();
 	}
 
-	public static boolean localeDataExists(String theLocale){
+	public static synchronized boolean localeDataExists(String theLocale){
 		String normalizedLocale = LocaleUtils.getNormalizedLangCode(theLocale);
 		// Checks only the cache and never loads data, so the result is false before the first
 		// getLocaleData call for that locale or after its entry is dropped.
