@@ -9,7 +9,7 @@ public class LocaleQuotationMarks {
     /** These Strings represent the foreign language Quotations
      */
        public static final String[][] QUOTATION_MARKS = {
-       { "af_ZA", "“", "”"}, {"sq_SQ", "„", "“"},{ "eu_ES", "«", "»"},{ "be_BY", "«", "»"},{ "bg_BG", "„", "“"},
+       { "af_ZA", "“", "”"}, {"sq_AL", "„", "“"},{ "eu_ES", "«", "»"},{ "be_BY", "«", "»"},{ "bg_BG", "„", "“"},
        { "ca_AD", "«", "»"},{ "zh_CN", "“", "”"},{ "zh", "「", "」"},{ "hr_HR", "„", "”"},{ "cs_CZ", "„", "“"},
        { "da_DK", "»", "«"},{ "nl_NL", "“", "”"},{ "en_GB", "“", "”"},{ "en_US", "“", "”"},{ "eo", "“", "”"},
        { "et_EE", "„", "“"},{ "fi_FI", "”", "”"},{ "fr", "«", "»"},{ "ka_GE", "„", "“"},{ "de", "„", "“"},
