@@ -772,9 +772,8 @@ public class LocaleUtils {
     }
 
     /**
-     * Sorts in place by description, ignoring case, so "english" comes before "German". A pair in
-     * which either description is null compares as equal, so such entries are not ordered by
-     * description.
+     * Sorts in place by description, ignoring case, so "english" comes before "German". Entries
+     * whose description is null are placed after all others.
      */
     public static void sortLanguagesByDescription(List<LanguageCode> languages) {
         Collections.sort(languages, new Comparator<LanguageCode>() {
@@ -785,7 +784,10 @@ public class LocaleUtils {
                 if ((str1 != null) && (str2 != null)) {
                     return str1.compareToIgnoreCase(str2);
                 }
-                return 0;
+                if (str1 == str2) {
+                    return 0;
+                }
+                return str1 == null ? 1 : -1;
             }
         });
     }
