@@ -1,6 +1,6 @@
 /*
- * A log4j SMTPAppender subclass that, when sending is triggered, builds one text message from a
- * buffered event and hands it to an XTMErrorMailSender running on its own thread instead of
+ * A log4j SMTPAppender subclass that, when sending is triggered, builds one text message from the
+ * buffered events and hands it to an XTMErrorMailSender running on its own thread instead of
  * mailing it itself. The sender is created lazily on the first send from the SMTP host,
  * credentials, single recipient, subject, TLS flag and timeToSend. setTimeToSend and setUseTLS
  * must therefore be applied before the first send. Nothing is sent when TextUtils.isJUnit reports
@@ -68,20 +68,24 @@ public class XTMSMTPAppender extends SMTPAppender
         }
 
 
-        // Only a single event taken from cb is formatted into the message on each call.
-        LoggingEvent event = cb.get();
-        message.append(layout.format(event));
-        // When the layout does not render throwables itself, each stack trace line is appended
-        // with the platform line separator so it still reaches the message.
-        if (layout.ignoresThrowable())
+        // Every event taken from cb is formatted into the message on each call.
+        int len = cb.length();
+        for (int i = 0; i < len; i++)
         {
-            String[] throwables = event.getThrowableStrRep();
-            if (throwables != null)
+            LoggingEvent event = cb.get();
+            message.append(layout.format(event));
+            // When the layout does not render throwables itself, each stack trace line is appended
+            // with the platform line separator so it still reaches the message.
+            if (layout.ignoresThrowable())
             {
-                for (int j = 0; j < throwables.length; j++)
+                String[] throwables = event.getThrowableStrRep();
+                if (throwables != null)
                 {
-                    message.append(throwables[j]);
-                    message.append(Layout.LINE_SEP);
+                    for (int j = 0; j < throwables.length; j++)
+                    {
+                        message.append(throwables[j]);
+                        message.append(Layout.LINE_SEP);
+                    }
                 }
             }
         }
