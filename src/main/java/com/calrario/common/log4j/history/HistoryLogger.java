@@ -1,7 +1,7 @@
 /*
  * Writes project-level and file-level history lines through a dedicated log4j Logger. Class
  * loading attaches a HistoryLoggerFilter to every root appender and registers a
- * HistoryRollingAppender with threshold PROJECT; logHistory repeats that setup while it has not
+ * HistoryRollingAppender with threshold PROJECT; logHistory repeats the appender part while it has not
  * succeeded. Each IHistoryLog yields rows from toHistoryLogs, and HistoryStringBuilder turns each
  * row into text. Each line becomes a HistoryLoggingEvent that carries the target directory, and
  * the events go to the appenders in batches of up to 100 as one HistoryLoggingMultiEvent.
@@ -59,7 +59,12 @@ public class HistoryLogger
     /**
      * Whether the history appender has been set up.
      */
-    private static boolean appendInitalized = false;
+    private static volatile boolean appendInitalized = false;
+
+    /**
+     * Whether the filter has been attached to the root appenders.
+     */
+    private static boolean filterAdded = false;
 
     static
     {
@@ -83,12 +88,13 @@ public class HistoryLogger
         // is on.
         HistoryLoggerFilter filter = new HistoryLoggerFilter();
 
-        while (enumeration.hasMoreElements())
+        while (!filterAdded && enumeration.hasMoreElements())
         {
             // keep PROJECT/FILE history events out of the root appenders
             Appender appender = enumeration.nextElement();
             appender.addFilter(filter);
         }
+        filterAdded = true;
 
         // Each line is written as level, date and message separated by semicolons and ended by a
         // line separator.
@@ -136,7 +142,13 @@ public class HistoryLogger
         {
             if (!appendInitalized)
             {
-                initializeAppender();
+                synchronized (HistoryLogger.class)
+                {
+                    if (!appendInitalized)
+                    {
+                        initializeAppender();
+                    }
+                }
             }
             String directory = historyTO.getDirectory();
 
