@@ -57,10 +57,9 @@ public class HistoryRollingAppender extends FileAppender {
     boolean historyLoggingMultiEvent = event instanceof HistoryLoggingMultiEvent;
     boolean historyLoggingEvent = event instanceof HistoryLoggingEvent;
 
-    // && binds tighter than ||, so any PROJECT-level event enters, while a FILE-level event enters
-    // only if it is a HistoryLoggingEvent or HistoryLoggingMultiEvent; events at other levels are
-    // not written.
-    if (HistoryLevel.PROJECT.equals(event.getLevel()) || HistoryLevel.FILE.equals(event.getLevel())
+    // A PROJECT-level or FILE-level event enters only if it is a HistoryLoggingEvent or
+    // HistoryLoggingMultiEvent; all other events are not written.
+    if ((HistoryLevel.PROJECT.equals(event.getLevel()) || HistoryLevel.FILE.equals(event.getLevel()))
         && (historyLoggingEvent || historyLoggingMultiEvent)) {
       if (historyLoggingEvent) {
         HistoryLoggingEvent historyEvent = (HistoryLoggingEvent) event;
