@@ -48,8 +48,7 @@ public class MethodExecutionChecker extends Thread {
 
 	@Override
 	public void run() {
-		// The loop has no exit condition. An interrupt is only logged, and the loop goes on to its
-		// next pass.
+		// The loop ends when the thread is interrupted while sleeping between passes.
 		while (true) {
 			// Rereads the limits before each pass, so configuration changes take effect without
 			// restarting the thread.
@@ -100,6 +99,8 @@ public class MethodExecutionChecker extends Thread {
 				TimeUnit.MILLISECONDS.sleep(sleepTime);
 			} catch (InterruptedException e) {
 				logger.debug("Opened DB sessions checker has been interrupted!", e);
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 	}
