@@ -52,10 +52,11 @@ public abstract class StyleStringReader {
 	private void readComponent(String component) {
 		startComponent();
 		
-		// Each component needs a ':', because indexOf returning -1 makes the next substring throw;
+		// A component without a ':' has an empty constant and is a path only;
 		// "Heading-62863:CN" gives constant "CN" and path "Heading-62863".
-		String constant = component.substring(component.indexOf(':') + 1);
-		component = component.substring(0, component.indexOf(':'));
+		int colonPosition = component.indexOf(':');
+		String constant = colonPosition == -1 ? "" : component.substring(colonPosition + 1);
+		component = colonPosition == -1 ? component : component.substring(0, colonPosition);
 		//read path to style constant for numbering style [Heading,62863]
 		//or read a sole number for indentation [61903]
 		for(int dashPosition = component.indexOf('-'); dashPosition != -1; dashPosition = component.indexOf('-')) {
