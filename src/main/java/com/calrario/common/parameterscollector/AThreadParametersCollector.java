@@ -72,7 +72,7 @@ public abstract class AThreadParametersCollector {
 	 */
 	public String getParameters() {
 		long threadId = getThreadId();
-		ThreadParametersDTO threadParameterMapDTO = obtainThreadParametersDTO(threadId);
+		ThreadParametersDTO threadParameterMapDTO = threadParameters.get(threadId);
 		String parameters = null;
 		if (threadParameterMapDTO != null) {
 			parameters = threadParameterMapDTO.getParameters();
@@ -89,7 +89,7 @@ public abstract class AThreadParametersCollector {
 	 */
 	public String getParametersDTOStr() {
 		long threadId = getThreadId();
-		ThreadParametersDTO threadParametersDTO = obtainThreadParametersDTO(threadId);
+		ThreadParametersDTO threadParametersDTO = threadParameters.get(threadId);
 		String parameters = null;
 		if (threadParametersDTO != null) {
 			parameters = threadParametersDTO.toString();
@@ -105,7 +105,7 @@ public abstract class AThreadParametersCollector {
 	 */
 	public String getParametersDTOShortStr() {
 		long threadId = getThreadId();
-		ThreadParametersDTO threadParametersDTO = obtainThreadParametersDTO(threadId);
+		ThreadParametersDTO threadParametersDTO = threadParameters.get(threadId);
 		String parameters = null;
 		if (threadParametersDTO != null) {
 			parameters = threadParametersDTO.getId();
@@ -137,7 +137,7 @@ public abstract class AThreadParametersCollector {
 	public String getId() {
 		String id = null;
 		long threadId = getThreadId();
-		ThreadParametersDTO threadParameterMapDTO = obtainThreadParametersDTO(threadId);
+		ThreadParametersDTO threadParameterMapDTO = threadParameters.get(threadId);
 		if (threadParameterMapDTO != null) {
 			id = threadParameterMapDTO.getId();
 		}
