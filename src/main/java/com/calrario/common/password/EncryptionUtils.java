@@ -56,6 +56,7 @@ public class EncryptionUtils {
 			encrypted = EncryptionAlgoritmFactory.AES.encrypt(plain, EncryptionHelper.getAESKey());
 		} catch (EncryptionException e) {
 			logger.errorFull(e);
+			throw new IllegalStateException(e);
 		}
 		return encrypted;
 	}
