@@ -15,7 +15,7 @@ public interface BrowserPatterns {
     Pattern MAC = Pattern.compile("macintosh");
     //apple mobile
     Pattern IPAD = Pattern.compile("ipad");
-    Pattern IPHONE_OLD = Pattern.compile("iphone os (1|2|3|4)");
+    Pattern IPHONE_OLD = Pattern.compile("iphone os (1|2|3|4)(?![0-9])");
     Pattern IPHONE = Pattern.compile("iphone");
     //android devices
     Pattern ANDROID = Pattern.compile("android");
