@@ -15,14 +15,14 @@ public class Validator {
 
 		boolean valid = false;
 
-		// Only the required branch trims, so "  12  " fails when the phone is required but passes
-		// when it is optional, because its raw length is 6.
+		// Both branches trim, so "  12  " fails whether the phone is required or optional,
+		// even though its raw length is 6.
 		if (obligatory) {
 			// phone is obligatory - it has to be good
 			valid = phone != null && phone.trim().length() > 4;
 		} else {
 			// phone needn't be entered
-			valid = phone == null || phone.length() == 0 || phone.length() > 4;
+			valid = phone == null || phone.length() == 0 || phone.trim().length() > 4;
 		}
 		return valid;
 	}
