@@ -23,7 +23,7 @@ public class ProcessOutputReader extends Thread {
 	
 	private StringBuffer buffer = new StringBuffer();
 	private InputStream input;	
-	private boolean readingComplete;
+	private volatile boolean readingComplete;
 	
     public ProcessOutputReader(final Process process, OutputTypeEnum type) {
     	
@@ -65,6 +65,12 @@ public class ProcessOutputReader extends Thread {
 			// An IOException ends reading but is only logged. Completion is still flagged below,
 			// and the partial output stays available.
 			logger.error(ExceptionUtil.getStackTrace("Can't read input stream of the process.", e));
+		} finally {
+			try {
+				br.close();
+			} catch (IOException e) {
+				logger.error(ExceptionUtil.getStackTrace("Can't close input stream of the process.", e));
+			}
 		}
         readingComplete = true;
     }
