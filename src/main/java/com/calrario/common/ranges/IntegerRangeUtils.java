@@ -477,11 +477,11 @@ public class IntegerRangeUtils {
 		// current run. A null list gives an empty result.
 		List<AIntegerRange> result = Lists.newArrayList();
 		if (integerRanges != null) {
-			// -1 marks that no run has begun yet.
-			int currentStart = -1;
-			int currentEnd = -1;
+			// null marks that no run has begun yet.
+			Integer currentStart = null;
+			Integer currentEnd = null;
 			for (AIntegerRange integerRange : integerRanges) {
-				if (currentStart == -1 || currentEnd == -1) {
+				if (currentStart == null || currentEnd == null) {
 					currentStart = integerRange.getStart();
 					currentEnd = integerRange.getEnd();
 				} else {
@@ -499,7 +499,7 @@ public class IntegerRangeUtils {
 					}
 				}
 			}
-			if (currentStart != -1) {
+			if (currentStart != null) {
 				result.add(new IntegerRange(currentStart, currentEnd));
 			}
 		}
