@@ -291,7 +291,7 @@ public class ReflectionUtilsForTests {
 		final Enum[] enums = type.getEnumConstants();
 		// An enum with no constants leaves the field at its current value.
 		if (enums.length > 0) {
-			field.set(obj, Enum.valueOf(type, enums[0].toString()));
+			field.set(obj, Enum.valueOf(type, enums[0].name()));
 		}
 	}
 
