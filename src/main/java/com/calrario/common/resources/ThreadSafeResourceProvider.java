@@ -73,7 +73,7 @@ public class ThreadSafeResourceProvider<T extends IRestorable> {
 	 * Shared watcher interval in milliseconds, the smallest forceRetakeTime passed to any
 	 * constructor; starting at Integer.MAX_VALUE guarantees the first provider lowers it.
 	 */
-	private static int currentSleepTime = Integer.MAX_VALUE;
+	private static volatile int currentSleepTime = Integer.MAX_VALUE;
 	private static Thread watcherThread;
 	/**
 	 * Set by the watcher after suspending; the next borrow clears it and restores the resource.
@@ -107,8 +107,10 @@ public class ThreadSafeResourceProvider<T extends IRestorable> {
 		// For example, providers created with 30000 and then 10000 leave the interval at 10000,
 		// and a later 60000 leaves it unchanged; the watcher picks up the new value after its
 		// current sleep.
-		if (currentSleepTime > forceRetakeTime) {
-			currentSleepTime = forceRetakeTime;
+		synchronized (ThreadSafeResourceProvider.class) {
+			if (currentSleepTime > forceRetakeTime) {
+				currentSleepTime = forceRetakeTime;
+			}
 		}
 		this.forceRetake = forceRetakeTime;
 		this.needsRestore = new AtomicBoolean(false);
@@ -123,7 +125,7 @@ public class ThreadSafeResourceProvider<T extends IRestorable> {
 	 * all ResourceProviders.
 	 */
 
-	private static void initThread() {
+	private static synchronized void initThread() {
 		// Only the first call creates the thread; its loop has no exit, so it keeps running after
 		// every provider closes.
 		if (watcherThread == null) {
@@ -143,6 +145,7 @@ public class ThreadSafeResourceProvider<T extends IRestorable> {
 				}
 			};
 			watcherThread = new Thread(resourceWatcher);
+			watcherThread.setDaemon(true);
 			watcherThread.start();
 		}
 	}
@@ -191,7 +194,16 @@ public class ThreadSafeResourceProvider<T extends IRestorable> {
 					// do this to protect from maybe requesting restore by other
 					// thread
 					if (this.needsRestore.compareAndSet(true, false)) {
-						resource.restore();
+						boolean restored = false;
+						try {
+							resource.restore();
+							restored = true;
+						} finally {
+							if (!restored) {
+								this.needsRestore.set(true);
+								this.numberOfGrants.decrementAndGet();
+							}
+						}
 					}
 				} finally {
 					this.readLock.lock();
