@@ -231,7 +231,7 @@ public class CommonRegistry {
      * getDynamicContext never see an unknown name. Later calls with the same name return the same
      * object.
      */
-    private static DynamicContext findDynamicContext(String dynamicContextName) {
+    private static synchronized DynamicContext findDynamicContext(String dynamicContextName) {
         DynamicContext dynamicContext = null;
         if(dynamincContexts == null) {
             dynamincContexts = new HashMap<>();
