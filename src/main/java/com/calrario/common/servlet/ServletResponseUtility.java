@@ -70,7 +70,7 @@ public class ServletResponseUtility {
             newUrl = newUrl.replace("%","%25");
             newUrl = newUrl.replace(";", "%3B");
             newUrl = newUrl.replace("&","%26");
-            newUrl = newUrl.replace("#","%8640023");
+            newUrl = newUrl.replace("#","%23");
         }
         return newUrl;
     }
