@@ -132,14 +132,17 @@ public class StreamUtils {
                 // Commit or rollback applies only to an open connection with auto-commit off,
                 // because with auto-commit on each statement was already committed. close is
                 // called in both cases, even on a connection already reported as closed.
-                if (!connection.isClosed() && !connection.getAutoCommit()) {
-                    if (commit) {
-                        connection.commit();
-                    } else {
-                        connection.rollback();
+                try {
+                    if (!connection.isClosed() && !connection.getAutoCommit()) {
+                        if (commit) {
+                            connection.commit();
+                        } else {
+                            connection.rollback();
+                        }
                     }
+                } finally {
+                    connection.close();
                 }
-                connection.close();
             } catch (final SQLException e) {
                 LOGGER.error(ExceptionUtil.getStackTrace(
                                 "Unable to properly close connection.", e));
