@@ -39,8 +39,12 @@ public class SynchronProviderTest {
 		}
 		pool.shutdown();
 		// shutdown only stops new submissions; awaitTermination blocks until the queued runs end
-		// or 30 seconds pass, and the assertion runs only when they ended.
+		// or 30 seconds pass, and runs that have not ended by then fail the test.
 		boolean finished = pool.awaitTermination(30, TimeUnit.SECONDS);
+		if (!finished) {
+			pool.shutdownNow();
+			Assert.fail("Runs did not finish within 30 seconds");
+		}
 		if (finished) {
 			// Expected 200, because each run adds one net, so any lost update leaves the count
 			// short.
@@ -66,6 +70,10 @@ public class SynchronProviderTest {
 		}
 		pool.shutdown();
 		boolean finished = pool.awaitTermination(30, TimeUnit.SECONDS);
+		if (!finished) {
+			pool.shutdownNow();
+			Assert.fail("Runs did not finish within 30 seconds");
+		}
 		if (finished) {
 			Assert.assertEquals((long)(THREADS * 2), (long)obj1.getCount());		
 		}
@@ -90,6 +98,10 @@ public class SynchronProviderTest {
 		}
 		pool.shutdown();
 		boolean finished = pool.awaitTermination(30, TimeUnit.SECONDS);
+		if (!finished) {
+			pool.shutdownNow();
+			Assert.fail("Runs did not finish within 30 seconds");
+		}
 		if (finished) {
 			Assert.assertEquals((long)THREADS, (long)runable1.getCount());		
 			Assert.assertEquals((long)THREADS, (long)runable2.getCount());
@@ -114,6 +126,10 @@ public class SynchronProviderTest {
 		}
 		pool.shutdown();
 		boolean finished = pool.awaitTermination(30, TimeUnit.SECONDS);
+		if (!finished) {
+			pool.shutdownNow();
+			Assert.fail("Runs did not finish within 30 seconds");
+		}
 		if (finished) {
 			Assert.assertEquals((long)THREADS, (long)runable1.getCount());		
 			Assert.assertEquals((long)THREADS, (long)runable2.getCount());
