@@ -99,7 +99,9 @@ public class WaitingRoom {
 		try {
 		    TimeUnit.MILLISECONDS.sleep(sleepTime);
 		} catch (InterruptedException e) {
-		    // An interrupt only cuts the sleep short and is logged; the loop continues.
+		    // An interrupt is logged, the interrupt flag is restored and the waiting ends.
+		    Thread.currentThread().interrupt();
+		    stillWait = false;
 		    logger.error(ExceptionUtil.getStackTrace(
 			    "Process waits till condition but from some unknown reason it was interuppted - "
 				    + conditionChecker.getDescription(),
