@@ -43,14 +43,14 @@ public class SystemExitUtils {
     }
 
     /**
-     * The logged text is a fixed banner with message inserted after the last "---" and followed by
+     * The logged text is a banner showing generalMessage, with message inserted after the last "---" and followed by
      * a closing line of stars. The throwable, when non-null, is passed to the logger with it.
      */
     public static void stopProcessing(Class<?> processClass, String generalMessage, String message, Throwable t) {
         String finalMessage =
                 "\n*************************************************************************************************************************************************\n"
                         + "*************************************************************************************************************************************************\n"
-                        + "*************** --- System is not updated properly. Please run provided updater (see above/below logs for details) --- **************************\n"
+                        + "*************** --- " + generalMessage + " (see above/below logs for details) --- **************************\n"
                         + "*************** ---"
                         + message
                         + "\n"
