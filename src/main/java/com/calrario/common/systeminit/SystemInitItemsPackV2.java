@@ -42,8 +42,8 @@ public class SystemInitItemsPackV2 implements Runnable {
 
 	public SystemInitItemsPackV2(boolean saas) throws ProcessorException {
 		this.saas = saas;
-		// In SaaS mode a failed context build is only logged and leaves context null; in
-		// standalone mode it throws ProcessorException out of the constructor.
+		// In either mode a failed context build throws ProcessorException out of the
+		// constructor.
 		this.context = this.saas ? creatSaaSSystemContext() : createNonSaaSSystemContext();
 
 		logger.info("Run on mode: " + (saas ? "SAAS" : "STANDALONE"));
@@ -218,6 +218,7 @@ public class SystemInitItemsPackV2 implements Runnable {
 			initContext = new SaaSSystemInitContext(helper);
 		} catch (Exception e) {
 			logger.error("Can't create SaaSSystemContext");
+			throw new ProcessorException("Can't initiate SysteInitContext", e);
 		}
 
 		return initContext;
@@ -231,7 +232,7 @@ public class SystemInitItemsPackV2 implements Runnable {
 			initContext = new NonSaaSSystemInitContext();
 		} catch (Exception e) {
 			logger.error("Can't create SaaSSystemContext");
-			throw new ProcessorException("Can't initiate SysteInitContext");
+			throw new ProcessorException("Can't initiate SysteInitContext", e);
 		}
 		return initContext;
 	}
