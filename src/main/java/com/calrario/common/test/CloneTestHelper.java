@@ -19,6 +19,7 @@ import com.calrario.xtmcommon.configuration.to.FormElement;
 import com.calrario.xtmcommon.configuration.to.FormMultiValue;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -43,8 +44,9 @@ public class CloneTestHelper {
     }
 
     /**
-     * Only fields declared on clazz itself are visited, not inherited ones. Primitive fields are
-     * always overwritten, while reference fields are filled only when null.
+     * Only fields declared on clazz itself are visited, not inherited ones, and static final fields
+     * are skipped. Primitive fields with a sample value are always overwritten, while reference
+     * fields are filled only when null.
      */
     public <T> T fillInstanceWithReflection(final Class<?> clazz, final T instance, final Map<Class<?>, Object> simpleObjectsMap) throws IllegalArgumentException,
                     IllegalAccessException, InstantiationException {
@@ -53,6 +55,9 @@ public class CloneTestHelper {
         Set<Field> fieldsSet = Sets.newHashSet(formElementFields);
 
         for (Field field : fieldsSet) {
+            if (Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())) {
+                continue;
+            }
             field.setAccessible(true);
             Class<?> fieldType = field.getType();
 
@@ -70,7 +75,7 @@ public class CloneTestHelper {
                     if (isTypeInMap(fieldType, simpleObjectsMap)) {
                         Object typeInstance = getInstanceOfType(fieldType, simpleObjectsMap);
                         field.set(instance, typeInstance);
-                    } else {
+                    } else if (!fieldType.isPrimitive()) {
                         //otherwise create a new instance with the default constructor
                         Object obj = fieldType.newInstance();
                         field.set(instance, obj);
@@ -120,7 +125,7 @@ public class CloneTestHelper {
                         // lists at least as long.
                         for (String key : multiValuesObj1.keySet()) {
                             for (int i = 0; i < multiValuesObj1.get(key).size(); i++) {
-                                compareTwoObjects(FormElement.class, multiValuesObj1.get(key).get(i), multiValuesObj2.get(key).get(i));
+                                compareTwoObjects(FormMultiValue.class, multiValuesObj1.get(key).get(i), multiValuesObj2.get(key).get(i));
                             }
                         }
                     }
