@@ -9,6 +9,7 @@
  */
 package com.calrario.common.test;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -196,7 +197,11 @@ public enum GzippedTextFilesComparator implements IFilesComparator {
 	private void readBytes(final InputStream input, final byte[] buffer, final int count) throws IOException {
 		int totalBytesRead = 0;
 		do {
-			totalBytesRead += input.read(buffer, totalBytesRead, count - totalBytesRead);
+			final int bytesRead = input.read(buffer, totalBytesRead, count - totalBytesRead);
+			if (bytesRead < 0) {
+				throw new EOFException("Unexpected end of stream in GZIP header");
+			}
+			totalBytesRead += bytesRead;
 		} while (totalBytesRead < count);
 	}
 
