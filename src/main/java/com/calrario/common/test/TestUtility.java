@@ -103,8 +103,8 @@ public static void assertResultSameAsOrig( String resultFile )
   private String classRelativeDirectory = null;
 
   /**
-   * Root of the tests tree taken from the system property. After the constructor it either has a
-   * trailing "/" or has lost its "/config" suffix, and every derived path is plain string
+   * Root of the tests tree taken from the system property. After the constructor it has a
+   * trailing "/" (a "/config" suffix is replaced by "/"), and every derived path is plain string
    * concatenation onto it.
    */
   private String projectTestsDirectory = null;
@@ -168,12 +168,12 @@ public static void assertResultSameAsOrig( String resultFile )
         
       props = new Properties();
 
-      // A trailing "/config" is cut off; in the other branch a "/" is appended so the class path
-      // can be concatenated directly.
-      if (projectTestsDirectory.endsWith(CONFIG)) 
+      // A trailing "/config" is replaced by "/"; in the other branch a "/" is appended so the class
+      // path can be concatenated directly.
+      if (projectTestsDirectory != null && projectTestsDirectory.endsWith(CONFIG)) 
       {
-          projectTestsDirectory =  projectTestsDirectory.substring(0, projectTestsDirectory.length() - CONFIG.length());
-      } else if (!projectTestsDirectory.endsWith(File.pathSeparator)) 
+          projectTestsDirectory =  projectTestsDirectory.substring(0, projectTestsDirectory.length() - CONFIG.length()) + "/";
+      } else if (projectTestsDirectory != null && !projectTestsDirectory.endsWith(File.pathSeparator)) 
       {
           projectTestsDirectory += "/";
       }
@@ -412,15 +412,15 @@ public static void assertResultSameAsOrig( String resultFile )
    * @return array of bytes readed from input stream.
    */
   public byte[] readBytes(BufferedReader reader) {
-    // Each char returned by read is truncated to its low byte; end of stream, -1, stays -1 after
-    // the cast and ends the loop.
+    // Each char returned by read is truncated to its low byte; end of stream, -1, is checked
+    // before the cast and ends the loop.
     List<Byte> bytesList = new ArrayList<Byte>();
-    byte readByte = (byte) 0;
+    int readByte = 0;
     try {
-      readByte = (byte) reader.read();
+      readByte = reader.read();
       while (readByte >= 0) {
-        bytesList.add(readByte);
-        readByte = (byte) reader.read();
+        bytesList.add((byte) readByte);
+        readByte = reader.read();
       }
     } catch (IOException e) {
       // A read error is only logged, and the bytes collected so far are returned.

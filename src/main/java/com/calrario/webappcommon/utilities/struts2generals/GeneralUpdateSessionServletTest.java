@@ -3,6 +3,7 @@ package com.calrario.webappcommon.utilities.struts2generals;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import com.calrario.common.text.TextUtils;
 import com.calrario.webappcommon.utilities.BrowserAvailabilityManager;
 import com.calrario.webappcommon.utilities.UpdateSessionUUIDDescription;
 
@@ -30,6 +31,9 @@ public class GeneralUpdateSessionServletTest {
 
     @Test
     public void recallPingAnswersUserAccessThenExpiresAfterReset() throws Exception {
+        // as in the running application: a TestUtility built by an earlier test sets the JUnit
+        // flag, under which every UUID is the same constant and the reset UUID is the update UUID
+        TextUtils.removeJUnitFlagIfSet();
         HttpSession session = mock(HttpSession.class);
         when(session.getId()).thenReturn("update-session");
         when(session.getMaxInactiveInterval()).thenReturn(1800);
