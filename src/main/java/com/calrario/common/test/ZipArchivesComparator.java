@@ -83,14 +83,14 @@ public enum ZipArchivesComparator implements IFilesComparator {
 
 				ZipEntry createdArchiveEntry = createdArchive.getEntry(entryName);
 
-				// The loop stops at the first missing entry, so later original entries are never
-				// added to processedEntries and are not compared.
+				// A missing entry is reported and skipped; it is never added to processedEntries,
+				// and the remaining original entries are still compared.
 				if (createdArchiveEntry == null) {
 					addMessage("Missing ZIP entry in target ZIP archive!",
 							   createdArchivePath.getName(), origArchivePath.getName(), "[" + entryName + "]", allMessages);
 					isFoundSomeDifferences = true;
 					unpackWholeZipArchives(origArchivePath, createdArchivePath, compareTargetsDir, unpackTargetDir);
-					break;
+					continue;
 				}
 
 				String createdArchiveEntryName = createdArchiveEntry.getName();
@@ -217,8 +217,8 @@ public enum ZipArchivesComparator implements IFilesComparator {
 		int sLength = 0;
 		// Both streams are read in lockstep chunks; the loop ends when the original returns no
 		// more bytes.
-		while ((sLength = origFileIS.read(sBuffer)) > 0) {
-			int tLength = createdFileIS.read(tBuffer);
+		while ((sLength = readChunk(origFileIS, sBuffer)) > 0) {
+			int tLength = readChunk(createdFileIS, tBuffer);
 			if (tLength <= 0) { // target shorter
 				message = "Target file is shorter";
 				break;
@@ -242,6 +242,19 @@ public enum ZipArchivesComparator implements IFilesComparator {
 		}
 
 		return message;
+	}
+
+	// Fill the buffer from the stream until it is full or the stream ends; returns the byte count.
+	private static int readChunk(InputStream is, byte[] buffer) throws IOException {
+		int total = 0;
+		while (total < buffer.length) {
+			int n = is.read(buffer, total, buffer.length - total);
+			if (n <= 0) {
+				break;
+			}
+			total += n;
+		}
+		return total;
 	}
 
 	// save zip entry

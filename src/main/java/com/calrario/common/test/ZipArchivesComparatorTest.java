@@ -1,6 +1,7 @@
 package com.calrario.common.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -50,5 +51,15 @@ public class ZipArchivesComparatorTest {
 		String[] lines = printed.toString("UTF-8").trim().split("\\R");
 		assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8").contains("two.txt"));
 		assertEquals("null", lines[lines.length - 1]);
+	}
+
+	@Test
+	public void missingEntryIsReportedAndTheLaterEntriesAreStillCompared() throws Exception {
+		File a = zip("a.zip", "doc/one.txt", "same", "doc/two.txt", "gone", "doc/three.txt", "same");
+		File b = zip("b.zip", "doc/one.txt", "same", "doc/three.txt", "same");
+
+		String message = ZipArchivesComparator.INSTANCE.compare(a, b);
+		assertTrue(message, message.contains("Missing ZIP entry") && message.contains("doc/two.txt"));
+		assertFalse(message, message.contains("more ZIP entries"));
 	}
 }
