@@ -12,10 +12,13 @@ import com.calrario.common.XTMLogger;
 import com.calrario.common.exception.ExceptionUtil;
 import com.calrario.common.reflection.ReflectionUtils;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -220,11 +223,13 @@ public class TestUtils {
 	public static Object createObjectFromType(Class<?> type)
 			throws IllegalArgumentException, InstantiationException,IllegalAccessException, InvocationTargetException {
 		Object obj = null;
-		// Selection order: a no-argument constructor, then fixed values for Boolean (false), Long
-		// (1) and other Number types (Integer 0), then any constructor with recursively built
-		// arguments.
+		// Selection order: the default value for a primitive, a no-argument constructor, then
+		// fixed values for Boolean (false), Long (1) and other Number types (zero of that type),
+		// then any constructor with recursively built arguments.
 		Constructor<?> constructor = ReflectionUtils.findEmptyConstructor(type);
-		if (constructor != null) {
+		if (type.isPrimitive()) {
+			obj = Array.get(Array.newInstance(type, 1), 0);
+		} else if (constructor != null) {
 			obj = constructor.newInstance();
 			if (obj.getClass().equals(String.class)) {
 				obj = new String();
@@ -236,6 +241,19 @@ public class TestUtils {
 		} else if (Number.class.isAssignableFrom(type)) {
 			// all extensions of number (Short,Integer...)
 			obj = 0;
+			if (type.equals(Short.class)) {
+				obj = (short) 0;
+			} else if (type.equals(Byte.class)) {
+				obj = (byte) 0;
+			} else if (type.equals(Double.class)) {
+				obj = 0d;
+			} else if (type.equals(Float.class)) {
+				obj = 0f;
+			} else if (type.equals(BigDecimal.class)) {
+				obj = BigDecimal.ZERO;
+			} else if (type.equals(BigInteger.class)) {
+				obj = BigInteger.ZERO;
+			}
 		} else {
 			// Example: a constructor taking (Boolean, Long) gets false and 1L, since neither
 			// wrapper has a no-argument constructor.
