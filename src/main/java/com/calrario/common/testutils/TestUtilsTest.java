@@ -105,19 +105,19 @@ public class TestUtilsTest {
 		// Only a and c are supplied; b is absent from the map yet is still expected to be non-null
 		// afterwards, while primitive d must keep its initial 1.
 		changesMap.put("c", new Integer(1));
-		// Exceptions are only printed, so a failure inside insertDataIntoFields shows up through
-		// the assertions below rather than as a thrown error.
+		// Exceptions are rethrown, so a failure inside insertDataIntoFields fails the test as a
+		// thrown error.
 		try {
 			TestUtils.insertDataIntoFields(a, changesMap);
 		} catch (IllegalArgumentException e) {
-			System.out.println(e.getStackTrace());
+			throw new RuntimeException(e);
 		} catch (IllegalAccessException e) {
-			System.out.println(e.getStackTrace());
 			logger.errorFull(e);
+			throw new RuntimeException(e);
 		} catch (InstantiationException e) {
-			System.out.println(e);
+			throw new RuntimeException(e);
 		} catch (InvocationTargetException e) {
-			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 		assertNotNull(a.a);
 		assertNotNull(a.b);
@@ -294,12 +294,16 @@ public class TestUtilsTest {
 		    assertNotNull(numbers.s);
 		} catch (IllegalArgumentException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw new RuntimeException(e);
 		} catch (IllegalAccessException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw new RuntimeException(e);
 		} catch (InstantiationException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw new RuntimeException(e);
 		} catch (InvocationTargetException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw new RuntimeException(e);
 		}
 	}
 }
