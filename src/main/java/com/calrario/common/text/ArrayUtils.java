@@ -183,11 +183,13 @@ public class ArrayUtils extends XtmCollectionUtils {
 		if (list != null) {
 			int itemsAdded = 0;
 			for (X x : list) {
-				// Items are counted after they are appended, so the cut happens once max + 1 items
-				// are written: with max 2 and five items the result is "a,b,c...[5]", with no
-				// separator before the marker.
-				if (maxNumberOfItems != null && itemsAdded > maxNumberOfItems) {
-					finalString.append("...[").append(list.size()).append("]");
+				// Items are counted after they are appended, so the cut happens once max items
+				// are written: with max 2 and five items the result is "a,b...[5]", with no
+				// separator before the marker, which is written only when dotsIfcutted is set.
+				if (maxNumberOfItems != null && itemsAdded >= maxNumberOfItems) {
+					if (dotsIfcutted) {
+						finalString.append("...[").append(list.size()).append("]");
+					}
 					break;
 				}
 				finalString.append(

@@ -2019,10 +2019,10 @@ public class ArrayUtilsTest {
 		for (int i = 0; i < 15; i++) {
 			customers.add("Customer" + i);
 		}
-		// Fifteen items with a limit of 10 print Customer0 to Customer10, eleven items, then "..."
+		// Fifteen items with a limit of 10 print Customer0 to Customer9, ten items, then "..."
 		// and the total in brackets, [15].
 		String str = ArrayUtils.stringListToString(customers, ",", 10, true);
-		String expectedStr = "Customer0,Customer1,Customer2,Customer3,Customer4,Customer5,Customer6,Customer7,Customer8,Customer9,Customer10...[15]";
+		String expectedStr = "Customer0,Customer1,Customer2,Customer3,Customer4,Customer5,Customer6,Customer7,Customer8,Customer9...[15]";
 		Assert.assertEquals(expectedStr, str);
 	}
 
@@ -2054,10 +2054,9 @@ public class ArrayUtilsTest {
 		for (int i = 0; i < 15; i++) {
 			customers.add("Customer" + i);
 		}
-		// A limit of 0 still prints one item before "...[15]", matching the limit + 1 items seen
-		// above.
+		// A limit of 0 prints no item, only "...[15]".
 		String str = ArrayUtils.stringListToString(customers, ",", 0, true);
-		String expectedStr = "Customer0...[15]";
+		String expectedStr = "...[15]";
 		Assert.assertEquals(expectedStr, str);
 	}
 
