@@ -2673,7 +2673,7 @@ public class ArrayUtilsTest {
 			String fileAbsolutePath = "fileAbsolutePathTest"+i;
 			String fileRelativePath = "fileRelativePathTest"+i;
 			FileRelative fr = new FileRelative(fileAbsolutePath, fileRelativePath);
-			if(i<0) {
+			if(i < testElems / 2) {
 				listOfFr1.add(fr);
 			} else {
 				listOfFr2.add(fr);
