@@ -27,6 +27,7 @@ public class CharsetDetector implements nsICharsetDetectionObserver {
 	private String charset = null;
 
 	public String detect(InputStream inputStream, String lang) throws IOException {
+		charset = null;
 		String normalizedLang = LocaleUtils.getNormalizedLangCode(lang);
 		// Only these five CJK locales narrow the detector; any other language searches all
 		// charsets.
