@@ -34,11 +34,12 @@ public class CharsetDetectorTest {
 	public void testCharset() {
 		try {
 			CharsetDetector det = new CharsetDetector();
-			XTMFileInputStream fis = new XTMFileInputStream(tu.setTestFileName("test.html"));
-			String charset = det.detect(fis, "de_DE");
-			// For the non-CJK de_DE, the default comes back unless the detector names a charset,
-			// the file is pure ASCII, or UTF-8 is among the probable charsets.
-			Assert.assertEquals(CharsetDetector.DEFAULT_CHARSET, charset);
+			try (XTMFileInputStream fis = new XTMFileInputStream(tu.setTestFileName("test.html"))) {
+				String charset = det.detect(fis, "de_DE");
+				// For the non-CJK de_DE, the default comes back unless the detector names a charset,
+				// the file is pure ASCII, or UTF-8 is among the probable charsets.
+				Assert.assertEquals(CharsetDetector.DEFAULT_CHARSET, charset);
+			}
 		} catch (Exception e) {
 			logger.errorFull(e);
 			Assert.fail(e.getMessage());
