@@ -117,8 +117,7 @@ public class DoubleMapWithList<X, Y, Z> {
 	public List<Z> get(X x, Y y, List<Z> fallback) {
 		List<Z> z = get(x, y);
 		if (z == null) {
-			z = fallback;
-			put(x,y,z);
+			z = put(x,y,fallback);
 		}
 		return z;
 	}
