@@ -261,7 +261,7 @@ public class EntityUtils {
         MAPPING.put("cap", (char)8745);
         MAPPING.put("cup", (char)8746);
         MAPPING.put("int", (char)8747);
-        MAPPING.put("there", (char)8756);
+        MAPPING.put("there4", (char)8756);
         MAPPING.put("sim", (char)8764);
         MAPPING.put("cong", (char)8773);
         MAPPING.put("asymp", (char)8776);
@@ -351,11 +351,17 @@ public class EntityUtils {
      * caller's text is kept as it was.
      */
     public static String decodeEntity(String entity) {
-        Optional<Integer> entityCodePoint = mapEntityToCodePoint(entity);
+        Optional<Integer> entityCodePoint;
+        try {
+            entityCodePoint = mapEntityToCodePoint(entity);
+        } catch (NumberFormatException e) {
+            entityCodePoint = Optional.empty();
+        }
         // Character.toChars yields two chars (a surrogate pair) for a code point above 0xFFFF and
         // one char otherwise; a negative value or one above 0x10FFFF, such as from "&#1114112;",
-        // makes it throw IllegalArgumentException.
+        // is filtered out first and the reference text is kept.
         String decodedEntity = entityCodePoint
+                .filter(Character::isValidCodePoint)
                 .map(integer -> new String(Character.toChars(integer)))
                 .orElse(entity);
         return decodedEntity;
