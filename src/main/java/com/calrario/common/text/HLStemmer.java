@@ -70,6 +70,17 @@ public class HLStemmer extends SnowballStemmer {
 					logger.error(ExceptionUtil.getStackTrace(e));
 				}
 			}		
+		} else {
+			try {
+				if (affixStream != null) {
+					affixStream.close();
+				}
+				if (dictStream != null) {
+					dictStream.close();
+				}
+			} catch (IOException e) {
+				logger.error(ExceptionUtil.getStackTrace(e));
+			}
 		}
 		return dictionary;
 	}
