@@ -332,7 +332,9 @@ public class JsonUtils {
 	public static <X> X toAndFromJson(X object, Type typeOfX) {
 		// Writes with json-lib, which omits null properties, and reads back with Gson, so the
 		// result shows whether the two libraries agree on the object's form.
-		String gson = json(object);
+		String gson = (object instanceof Collection || (object != null && object.getClass().isArray()))
+				? JSONArray.fromObject(object, getStandardJsonConfig()).toString()
+				: json(object);
 		
 		X fromJson = fromJson(gson, typeOfX);
 		
