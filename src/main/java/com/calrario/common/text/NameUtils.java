@@ -11,6 +11,7 @@ import com.calrario.common.XTMLogger;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.regex.Pattern;
 
 public class NameUtils {
 	private static final XTMLogger LOGGER = new XTMLogger(NameUtils.class);
@@ -30,13 +31,13 @@ public class NameUtils {
 
 		//get list of ids
 		for (String name : similarNames) {
-			// contains treats the separator literally but split treats it as a regular expression,
-			// so a separator such as "." or "|" splits differently from what contains matched.
+			// contains and split both treat the separator literally, so a separator such as "." or
+			// "|" splits at the same places that contains matched.
 			if (name.contains(separator)) {
 
 				// split drops trailing empty parts, so "test_5_" gives ["test", "5"] and 5 counts
 				// as used.
-				String[] nameParts = name.split(separator);
+				String[] nameParts = name.split(Pattern.quote(separator));
 				try {
 					Integer nameId = Integer.valueOf(nameParts[nameParts.length - 1]);
 					registeredIds.add(nameId);
@@ -72,7 +73,7 @@ public class NameUtils {
 			// Only names of the form newName plus separator count, so "a_bb" is ignored for
 			// newName "test".
 			if (name.startsWith(newName + separator)) {
-				String[] nameParts = name.split(separator);
+				String[] nameParts = name.split(Pattern.quote(separator));
 				if (!ArrayUtils.isEmpty(nameParts)) {
 					try {
 						Integer nameId = Integer.valueOf(nameParts[nameParts.length - 1]);
