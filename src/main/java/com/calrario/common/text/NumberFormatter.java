@@ -107,9 +107,9 @@ public class NumberFormatter {
   public NumberFormatter(String srcLang, String tgtLang) {
 
     String srcLangCode = LocaleUtils.getLanguageCode(srcLang);
-    String srcCountryCode = LocaleUtils.getLanguageCode(srcLang);
+    String srcCountryCode = TextUtils.emptyIfNull(LocaleUtils.get2LetterCountryCode(srcLang));
     String tgtLangCode = LocaleUtils.getLanguageCode(tgtLang);
-    String tgtCountryCode = LocaleUtils.getLanguageCode(tgtLang);
+    String tgtCountryCode = TextUtils.emptyIfNull(LocaleUtils.get2LetterCountryCode(tgtLang));
 
     Locale srcLocale = new Locale(srcLangCode, srcCountryCode);
     Locale tgtLocale = new Locale(tgtLangCode, tgtCountryCode);
