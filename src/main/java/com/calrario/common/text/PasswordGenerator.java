@@ -38,17 +38,17 @@ public class PasswordGenerator {
     int numberOfPasswordTypes = PasswordUtils.getNumberOfPasswordTypes(strongPassword);
     if (numberOfPasswordTypes < 3) {
       // Password is too week in terms of strength requirements, let's fix it
-      boolean lower = strongPassword.matches(".+[a-z].+");
+      boolean lower = strongPassword.matches(".*[a-z].*");
       if (!lower) {
         // Replace first char with lowercase
         strongPassword = replaceRandomChar(strongPassword, KEY3, 0);
       }
-      boolean upper = strongPassword.matches(".+[A-Z].+");
+      boolean upper = strongPassword.matches(".*[A-Z].*");
       if (!upper) {
         // Replace second char with uppercase
         strongPassword = replaceRandomChar(strongPassword, KEY2, 1);
       }
-      boolean number = strongPassword.matches(".+[0-9].+");
+      boolean number = strongPassword.matches(".*[0-9].*");
       if (!number) {
         // Replace third char with a number
         strongPassword = replaceRandomChar(strongPassword, KEY1, 2);
