@@ -2240,8 +2240,12 @@ public abstract class TextUtils {
         int len;
         // Copies in 16 KB chunks until the inflater reports end of stream; the collected bytes are
         // then decoded as UTF-8.
-        while ((len = in.read(buffer)) > 0) {
-            baos.write(buffer, 0, len);
+        try {
+            while ((len = in.read(buffer)) > 0) {
+                baos.write(buffer, 0, len);
+            }
+        } finally {
+            StreamUtils.closeCloseable(in);
         }
         result = new String(baos.toByteArray(), "UTF-8");
 
@@ -3118,12 +3122,12 @@ public abstract class TextUtils {
     }
 
     public static String decodeAmpAndAposAndGtAndLtAndQuotes(String text) {
-        // Four decoding passes in a fixed order, ampersand first; each later pass sees the output
+        // Four decoding passes in a fixed order, ampersand last; each later pass sees the output
         // of the earlier ones.
-        text = XMLTextUtils.decodeAmpOnly(text);
         text = XMLTextUtils.decodeAposOnly(text);
         text = XMLTextUtils.decodeGtLtOnly(text);
         text = XMLTextUtils.decodeQuotesOnly(text);
+        text = XMLTextUtils.decodeAmpOnly(text);
 
         return text;
     }
@@ -3334,12 +3338,14 @@ public abstract class TextUtils {
                 Pattern idPattern = Pattern.compile("id=\"i[0-9]+\"");
                 Matcher idMatcher = idPattern.matcher(group);
 
-                // When the opening tag has no such id nothing is pushed, and the peek below reuses
-                // the id of the enclosing open tag.
+                // When the opening tag has no such id, the id of the enclosing open tag (or an
+                // empty id) is pushed again, so the peek below reuses it.
                 if (idMatcher.find()) {
                     String idGroup = idMatcher.group();
                     String id = idGroup.substring(4, idGroup.length() - 1);
                     idStack.push(id);
+                } else {
+                    idStack.push(idStack.isEmpty() ? "" : idStack.peek());
                 }
 
                 // start() and start(0) are the same position, as are end(0) and end(), so the
