@@ -931,6 +931,7 @@ public class TextUtilsTest{
         String fullFileUrl = "file:///xtm/xtm/data:3223";
         expected = new Tuple<String, Integer>("/xtm/xtm/data", 3223);
         result = TextUtils.getHostNameAndPort(fullFileUrl);
+        Assert.assertEquals(expected, result);
         
         // A port that is not a number makes both parts null, not just the port.
         String fileUrlWrongPort = "file:///xtm/xtm/data:this_is_not_port";
@@ -1336,6 +1337,10 @@ public class TextUtilsTest{
         text = "Click <g id=\"i1\">Finish</g> to go to the <g id=\"i2\">next</g> step.";
         result = TextUtils.convertPlaceholdersToTags(text);
         assertEquals( "Click <bpt id=\"i1\"/>Finish<ept id=\"i1\"/> to go to the <bpt id=\"i2\"/>next<ept id=\"i2\"/> step.", result );
+
+        text = "Click <g id=\"i1\">Finish with <g id=\"b1\">inner</g> inline</g> to go to the next step.";
+        result = TextUtils.convertPlaceholdersToTags(text);
+        assertEquals( "Click <bpt id=\"i1\"/>Finish with <bpt id=\"i1\"/>inner<ept id=\"i1\"/> inline<ept id=\"i1\"/> to go to the next step.", result );
     }
 
     /**
