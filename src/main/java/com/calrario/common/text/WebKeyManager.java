@@ -49,7 +49,7 @@ public class WebKeyManager {
         String encrypted = WebKeyManager.encrypt(json);
         // A plus sign in a POST form parameter decodes as a space, so it is sent as %2B. The
         // HttpClient variant skips this step.
-        encrypted = encrypted.replace("+", "%2B");
+        encrypted = encrypted == null ? null : encrypted.replace("+", "%2B");
         return encrypted;
     }
 
