@@ -93,12 +93,19 @@ public class XTMAnalyzer {
 				String token = termAttribute.toString();
 				tokens.add(token);
 			}
+			tokenizer.end();
 		} catch (IOException e) {
 			// Unlike analyzeToList, partial tokens are dropped, so the result is just the original
 			// text.
 			tokens.clear();
 			tokens.add(text);
 			logger.error(ExceptionUtil.getVeryShortStackTrace("Can not tokenize using tokenizer", e));
+		} finally {
+			try {
+				tokenizer.close();
+			} catch (IOException e) {
+				logger.error(ExceptionUtil.getVeryShortStackTrace("Can not close tokenizer", e));
+			}
 		}
 		return tokens;
 	}
