@@ -83,7 +83,10 @@ public class MapXUtils {
 
 				numberOfKeys++;
 
-				if(numberOfKeys > maxNumberOfKeys) {
+				if(numberOfKeys >= maxNumberOfKeys) {
+					if (dotsIfCutted && numberOfKeys < map.size()) {
+						finalStringBuilder.append(keySeparator).append("...");
+					}
 					break;
 				}
 			}
