@@ -3,7 +3,7 @@
  * text contains "password", only the part before '=' or ':' is kept. hide splits each argument on
  * commas, or on semicolons when splitting on commas gives a single part. It rewrites each
  * non-empty part with hideValueOfPasswordIfExistInParam and joins the results in a StringJoiner.
- * The joiner is static state, replaced at the start of each hide call.
+ * Each hide call builds its result in its own local joiner.
  */
 package com.calrario.common.text.password;
 
@@ -71,7 +71,7 @@ public class HidePasswordInParams {
     }
 
     public static String hide(String ... params){
-        joiner = new StringJoiner(",");
+        StringJoiner joiner = new StringJoiner(",");
 
         for(String param :  params){
             // String.valueOf turns a null argument into the text "null" rather than failing.
