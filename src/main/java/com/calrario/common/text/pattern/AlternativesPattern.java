@@ -84,7 +84,7 @@ public class AlternativesPattern {
       String regex = groupNamesToRegexParts.entrySet().stream().map(entry -> "(?<" + entry.getKey() + ">" + entry.getValue() + ")").collect(Collectors.joining("|"));
       Pattern pattern = Pattern.compile(regex, flags);
 
-      AlternativesPattern alternativesPattern = new AlternativesPattern(pattern, Collections.unmodifiableMap(groupNamesToRegexParts), flags);
+      AlternativesPattern alternativesPattern = new AlternativesPattern(pattern, Collections.unmodifiableMap(new LinkedHashMap<>(groupNamesToRegexParts)), flags);
       return alternativesPattern;
     }
   }
