@@ -192,7 +192,7 @@ public class PhraseSearcher {
 		PhraseSearcherRegexEnum regexEnum = PhraseSearcherRegexEnum.getEnum(this.phrase);
 		String phraseToUse = this.phrase;
 		if (regexEnum != null) {
-			phraseToUse = regexEnum.getRightRegex();
+			phraseToUse = TextUtils.isNotEmpty(regexEnum.rightRegex) ? regexEnum.rightRegex + this.phrase : "";
 			isSingleDotCase = regexEnum.isSingleDotCase();
 		}
 		if (startsWith0Tag && isSingleDotCase)  {
