@@ -55,7 +55,7 @@ public class SRX {
             .addPattern("comment", "<!--((?!-->).)*-->")
             .addPattern("markup", "(<[^<?!][^<]*[^/]>)|(<[^<?!/]>)")
             .addPattern("emptyMarkup", "(<[^<]+/>)|(<\\?.+?\\?>)")
-            .addPattern("entity", "&[^;]+;")
+            .addPattern("entity", "&#?\\w+;")
             .addPattern("cdata", "<!\\[CDATA\\[((?!\\]\\]>).)*\\]\\]>")
             .addFlag(Pattern.DOTALL)
             .build();
