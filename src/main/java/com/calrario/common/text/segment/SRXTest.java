@@ -19,6 +19,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -284,10 +285,10 @@ public class SRXTest {
 		final String srxDir = SRXTest.tu.getCommonXTMResourcesDir() + File.separator + "srx";
 		// Rules are loaded once per call and reused for every line of the fixture.
 		final DefaultSRXRulesProvider defaultSrx = new DefaultSRXRulesProvider(srxDir, langCode);
-		// The reader decodes with the platform default charset, while Files.newBufferedWriter
+		// The reader decodes UTF-8, matching Files.newBufferedWriter, which
 		// writes UTF-8.
 		try (BufferedReader in = new BufferedReader(
-				new InputStreamReader(XTMFileInputStream.newBufferedInputStream(inputFileName)));
+				new InputStreamReader(XTMFileInputStream.newBufferedInputStream(inputFileName), StandardCharsets.UTF_8));
 			 BufferedWriter out = Files.newBufferedWriter(Paths.get(resultFileName))) {
 
 			String line = null;
