@@ -157,12 +157,12 @@ public class ExcelCustomAttributesProvider extends StandardCustomAttributesProvi
       List<Element> mergedCellsFromTheSameRow = ExcelMergedCellsHelper.findMergedCellsFromTheSameRow(element);
 
       // Find the enclosing row
-      Element parentNode = element;
+      Node parentNode = element;
       // Climbs to the nearest row ancestor. If there is none, the loop ends with null and no node
       // is produced.
       do
       {
-        parentNode = (Element) parentNode.getParentNode();
+        parentNode = parentNode.getParentNode();
 
         if (parentNode == null)
         {
