@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -31,8 +32,9 @@ public class StandardNodePathProvider implements INodePathProvider {
 		StringBuilder result = new StringBuilder();
 		Node currentNode = node;
 		// The loop stops at the node whose parent is null, the Document itself, so the document
-		// element is the last name added; a node with no parent returns an empty string.
-		while (currentNode != null && currentNode.getParentNode() != null) {
+		// element is the last name added; a node with no parent returns an empty string, except an
+		// attribute, which climbs on from its owner element.
+		while (currentNode != null && (2 == currentNode.getNodeType() || currentNode.getParentNode() != null)) {
 			// Type 1 is the DOM element node type; the prefix checks keep tm: and xtmhtml:
 			// elements out of the path while their ancestors are still visited.
 			if (1 == currentNode.getNodeType() &&
@@ -45,7 +47,7 @@ public class StandardNodePathProvider implements INodePathProvider {
 				result.insert(0, NodePathConstants.ATTRIBUTE_SEPARATOR	+ currentNode.getNodeName());
 			}
 			
-			currentNode = currentNode.getParentNode();
+			currentNode = 2 == currentNode.getNodeType() ? ((Attr) currentNode).getOwnerElement() : currentNode.getParentNode();
 		}
 
 		return result.toString();
