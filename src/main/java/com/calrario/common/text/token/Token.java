@@ -17,7 +17,7 @@ public class Token {
   private String token = null;
 
   //	service class variables
-  static private Pattern pAword = null;
+  static private volatile Pattern pAword = null;
   static private Pattern pDigit = null;
   static private Pattern numDigit = null;
   static private Pattern numPunct = null;
@@ -49,7 +49,7 @@ public class Token {
 		  throws TokenException {
 	  this.checkURL = checkURL;
 	  // The patterns are compiled lazily on first construction and shared by all instances; pAword
-	  // is the last-compiled check only in the sense that all are set together here.
+	  // is assigned last, so a non-null pAword means all are set.
 	  if (pAword == null) {
 		  compileRegExps();
 	  }
@@ -77,8 +77,10 @@ public class Token {
     this.type = tokenType;
   }
 
-  private static void compileRegExps() {
-    pAword = Pattern.compile("[\\p{L}\\p{S}]");
+  private static synchronized void compileRegExps() {
+    if (pAword != null) {
+      return;
+    }
     pDigit = Pattern.compile("\\p{Nd}");
     numDigit = Pattern.compile("\\p{Nd}");
     numPunct = Pattern.compile("[.,]");
@@ -99,6 +101,7 @@ public class Token {
     notation = Pattern.compile("^<!NOTATION");
     msNumber = Pattern.compile("^(?>\\p{Nd}+[,.]?)*\\p{Nd}+");
     meNumber = Pattern.compile("(?>\\p{Nd}+[,.]?)*\\p{Nd}+");
+    pAword = Pattern.compile("[\\p{L}\\p{S}]");
   }
 
   Token(LocaleData locale, String inputString, int startIndex, int endIndex,
