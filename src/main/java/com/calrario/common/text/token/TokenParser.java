@@ -42,6 +42,11 @@ public class TokenParser {
         break;
       }
 
+      case Node.DOCUMENT_TYPE_NODE: {
+        // A document type declaration cannot be placed under an element, so it is not recorded.
+        break;
+      }
+
       default: {
         // Non-element nodes such as text or comments are copied under a temporary element so only
         // that node is serialized; the temporary element is never attached to the document.
