@@ -68,7 +68,7 @@ public class Tokens {
     private boolean checkURL = true;
 
     // used to split between words, spaces and punctuation
-    private static Pattern spaceReg = null; // matches runs of whitespace
+    private static volatile Pattern spaceReg = null; // matches runs of whitespace
     private static Pattern wordReg = null; // matches runs of non-whitespace
     private static Pattern entReg = null; // used to handle character entities
     private static Pattern pPunct = null; // used to find brackets and symbols inside a word
@@ -191,7 +191,6 @@ public class Tokens {
         // The no-break space \xa0 is listed explicitly because Java's \s does not match it.
         // wordReg is the exact complement, so splitting by each pattern gives the words and the
         // gaps between them.
-        spaceReg = Pattern.compile("[\\s\\xa0]+");
         wordReg = Pattern.compile("[^\\s\\xa0]+");
         // Matches & or % followed by at least one character other than ';' and then ';', for
         // example &amp; or %name;.
@@ -199,6 +198,8 @@ public class Tokens {
         // Any opening or closing bracket or any symbol character becomes a break point, even in
         // the middle of a word.
         pPunct = Pattern.compile("[\\p{Pe}\\p{Ps}\\p{S}]");
+        // spaceReg is assigned last, so a thread that sees it set also sees the other patterns.
+        spaceReg = Pattern.compile("[\\s\\xa0]+");
     }
 
     /*
@@ -460,8 +461,8 @@ public class Tokens {
         ind = getAbbrev(i, slData);
         if (ind != i) {
             StringBuffer abbr = new StringBuffer("");
-            // The tokens from ind through i are joined into the token at ind, and the token after
-            // it is removed. Example: with tokens [z, ., B, .] and the locale listing "z.", the
+            // The tokens from ind through i are joined into the token at ind, and the tokens after
+            // it through i are removed. Example: with tokens [z, ., B, .] and the locale listing "z.", the
             // dot at index 1 gives ind 0, and the list becomes [z., B, .].
             for (int k = ind; k <= i; k++) {
                 Token tok = theTokens.get(k);
@@ -471,13 +472,15 @@ public class Tokens {
             tok.setSubType(8);
             tok.setToken(abbr.toString());
             theTokens.set(ind, tok);
-            theTokens.remove(ind + 1);
-            len--;
+            for (int k = i; k > ind; k--) {
+                theTokens.remove(ind + 1);
+                len--;
+            }
 
             // Try to extend the abbreviation with the two following tokens.
 
-            i--;
-            // After the removal, index i-1 holds the merged token. It is joined with the next two
+            i = ind;
+            // After the removal, index ind holds the merged token. It is joined with the next two
             // tokens, e.g. z. + B + . into "z.B.", and those two are removed if the locale lists
             // the result as written or in lower case.
             String longAbbr = getDeAbbrevForw(i, slData);
