@@ -10,7 +10,9 @@ import com.calrario.common.XTMLogger;
 import com.calrario.common.text.TextUtilsException;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
+import java.io.Reader;
 import java.net.URL;
 
 public class ClasspathUtils {
@@ -57,6 +59,12 @@ public class ClasspathUtils {
         obj = objStream.readObject();
       } catch (Exception err) {
         throw new TextUtilsException(err);
+      } finally {
+        try {
+          iStream.close();
+        } catch (Exception err) {
+          logger.error(err);
+        }
       }
     }
     return obj;
@@ -70,12 +78,13 @@ public class ClasspathUtils {
     if (iStream != null) {
       try {
         int read;
-        byte[] bytes = new byte[1024];
+        char[] chars = new char[1024];
+        Reader reader = new InputStreamReader(iStream, "UTF-8");
 
-        read = iStream.read(bytes);
+        read = reader.read(chars);
         while (read != -1) {
-          fileBuff.append(new String(bytes, 0, read, "UTF-8"));
-          read = iStream.read(bytes);
+          fileBuff.append(chars, 0, read);
+          read = reader.read(chars);
         }
       } catch (Exception err) {
         logger.error(err);
@@ -108,12 +117,13 @@ public class ClasspathUtils {
     if (iStream != null) {
       try {
         int read;
-        byte[] bytes = new byte[1024];
+        char[] chars = new char[1024];
+        Reader reader = new InputStreamReader(iStream, "UTF-8");
 
-        read = iStream.read(bytes);
+        read = reader.read(chars);
         while (read != -1) {
-          fileBuff.append(new String(bytes, 0, read, "UTF-8"));
-          read = iStream.read(bytes);
+          fileBuff.append(chars, 0, read);
+          read = reader.read(chars);
         }
       } catch (Exception err) {
         logger.error(err);
