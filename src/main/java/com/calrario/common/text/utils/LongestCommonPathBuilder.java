@@ -46,10 +46,10 @@ public class LongestCommonPathBuilder extends LongestCommonPrefixBuilder {
             int commonLength = get().length();
             String fullPath = file.toString().replace('\\', '/');
 
-            // When nothing is common, or nothing was added, this returns an empty string rather
-            // than the full path. The file must be at least as long as the prefix, or substring
+            // When nothing is common, or nothing was added, this returns the full path.
+            // The file must be at least as long as the prefix, or substring
             // throws StringIndexOutOfBoundsException.
-            return commonLength > 0 ? fullPath.substring(commonLength) : "";
+            return commonLength > 0 ? fullPath.substring(commonLength) : fullPath;
         }
         return null;
     }
