@@ -40,7 +40,7 @@ public class XMLTextUtils {
 	 * "<>", and a run of '<' or '>' between two characters from the class [\d+], which holds a
 	 * digit or a plus sign (as in "3<4"); encodeGtAndLt encodes only these fragments.
 	 */
-	private static final Pattern START_CLOSING_TAG_WHITESPACES_PATTERN = Pattern.compile("(([\\s]+<[\\s]+)+|(<[\\s]+)+|([\\s]+>)+|(<>)+|(<[\\s]+)+>|[\\d+](<|>)+[\\d+])", Pattern.DOTALL);
+	private static final Pattern START_CLOSING_TAG_WHITESPACES_PATTERN = Pattern.compile("(([\\s]+<[\\s]+)+|(<[\\s]+)+|([\\s]+>)+|(<>)+|(<[\\s]+)+>|(?<=[\\d+])(<|>)+(?=[\\d+]))", Pattern.DOTALL);
 	
 	private static final String AMP_ENTITY_TEXT = "&amp;";
 	
@@ -104,8 +104,7 @@ public class XMLTextUtils {
 	public static final Pattern ATTR_VALUE_CHARACTER_REGEX = Pattern.compile("[^<&\"]");
 	
 	/**
-	 * characterIndex is the UTF-16 index of the code point in the original string, not a count of
-	 * code points.
+	 * characterIndex is the UTF-16 length of the result built so far, not a count of code points.
 	 */
 	private interface IInvalidCharactersChecker {
 		
@@ -131,9 +130,9 @@ public class XMLTextUtils {
 	}
 	
 	public static String stripInvalidXMLNameCharacters(String utfString) {
-		// The index passed to the checker is the position in the original string, so only its
-		// first code point is tested against the start pattern; for "1ab" the '1' is dropped and
-		// 'a' at index 1 is tested as an ordinary name character, giving "ab".
+		// The index passed to the checker is the length of the result built so far, so the first
+		// code point kept is tested against the start pattern; for "1ab" the '1' is dropped and
+		// 'a' is tested as a start character, giving "ab".
 		String result = stripInvalidXMLCharacters(utfString, "", InvalidNameCharactersChecker.INSTANCE);
 		return result;
 	}
@@ -155,7 +154,7 @@ public class XMLTextUtils {
 		for (int index = 0; index < length; index += characterCount) {
 			int character = utfString.codePointAt(index);
 			characterCount = Character.charCount(character);
-			if (!charactersChecker.isInvalidCharacter(character, index)) {
+			if (!charactersChecker.isInvalidCharacter(character, builder.length())) {
 				builder.append(Character.toChars(character));
 			} else {
 				builder.append(replacement);
