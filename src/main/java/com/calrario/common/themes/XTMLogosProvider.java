@@ -42,7 +42,7 @@ public class XTMLogosProvider {
     public static final String LOGO_SERVLET_URL_SMALL = LOGO_SERVLET_URL + "?t=small";
 
     public static final String LOGO_SERVLET_URL_BIG_CLIENT = LOGO_SERVLET_URL_BIG + "&c=";
-    public static final String LOGO_SERVLET_URL_SMALL_CLIENT = LOGO_SERVLET_URL_BIG + "&c=";
+    public static final String LOGO_SERVLET_URL_SMALL_CLIENT = LOGO_SERVLET_URL_SMALL + "&c=";
 
     /**
      * Returns the logo bytes, or null for an empty client, a null type, a missing file or a read
