@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
@@ -83,7 +84,7 @@ public class XTMThemeManager implements ThemesContextConstants {
 	 * Keyed by relative path such as "/c/2", and stored under the requested type even when the
 	 * theme was built from a fallback folder.
 	 */
-	private Map<String, XTMTheme> themes = new HashMap<String, XTMTheme>();
+	private Map<String, XTMTheme> themes = Collections.synchronizedMap(new HashMap<String, XTMTheme>());
 
 	private XTMThemeManager() {
 	}
@@ -228,9 +229,9 @@ public class XTMThemeManager implements ThemesContextConstants {
 	}
 
 	/**
-	 * Walks the folder tree recursively and adds each file's path as it stands after the last
-	 * occurrence of keySeparator. For ".../images/main/icons/a.png" with "main", lastIndexOf finds
-	 * "main", then adding 4 for its length and 1 for the separator leaves "icons/a.png".
+	 * Walks the folder tree recursively and adds each file's path as it stands after the first
+	 * "images/keySeparator/" folder segment. For ".../images/main/icons/a.png" with "main", indexOf
+	 * finds that segment, and skipping its length leaves "icons/a.png".
 	 * Backslashes become slashes so Windows paths give the same form.
 	 */
 	private static void readDirectoryContent(File[] directoryContent, List<String> contentList, String keySeparator) {
@@ -238,7 +239,9 @@ public class XTMThemeManager implements ThemesContextConstants {
 			if (file.isDirectory()) {
 				readDirectoryContent(file.listFiles(), contentList, keySeparator);
 			} else {
-				int index = file.getPath().lastIndexOf(keySeparator) + keySeparator.length() + 1;
+				String marker = File.separator + THEME_DEFAULT_IMAGES_PATH_NODE_NAME + File.separator + keySeparator
+						+ File.separator;
+				int index = file.getPath().indexOf(marker) + marker.length();
 				String listValue = file.getPath().substring(index);
 				listValue = listValue.replace("\\", "/");
 				contentList.add(listValue);
