@@ -321,10 +321,10 @@ public class XTMThemeSimplePathsProvider implements IXTMThemePathsProvider {
 		String layoutFilename = layoutName + "." + JSP_EXT;
 
 		if(this.layoutAvailable && this.layoutPaths.contains(layoutFilename)){
-			fullJspPath = "/" + THEME_MANAGER_DEFAULT_DIR + this.relSpecificThemePath + DEFAULT_LAYOUT_PATH + layoutFilename;
+			fullJspPath = "/" + THEME_MANAGER_DEFAULT_DIR + this.relSpecificThemePath + DEFAULT_LAYOUT_PATH.replace("\\", "/") + layoutFilename;
 		}
 		else{
-			fullJspPath = "/" + THEME_MANAGER_DEFAULT_DIR + this.relDefaultThemePath + DEFAULT_LAYOUT_PATH+ layoutFilename;
+			fullJspPath = "/" + THEME_MANAGER_DEFAULT_DIR + this.relDefaultThemePath + DEFAULT_LAYOUT_PATH.replace("\\", "/") + layoutFilename;
 		}
 		return fullJspPath;
 	}
@@ -397,7 +397,7 @@ public class XTMThemeSimplePathsProvider implements IXTMThemePathsProvider {
 				
 				extIndex = img.lastIndexOf(".");
 				
-				String compareImage = img.substring(0, extIndex);
+				String compareImage = extIndex < 0 ? img : img.substring(0, extIndex);
 			
 				// The comparison ignores case, and the first match in list order wins; later
 				// entries with the same base name are never returned.
