@@ -32,10 +32,10 @@ public class UUIDGenerator {
 		String uuidString = generate();
 		int uuidLength = uuidString.length();
 		if (length > uuidLength) {
-			// Each pass doubles the string, so length 100 from 32 characters runs 100/32 = 3
-			// passes up to 256 before the cut, and the result repeats its characters.
+			// Each pass appends the original characters once more, so length 100 from 32 characters
+			// runs 100/32 = 3 passes up to 128 before the cut, and the result repeats its characters.
 			for (int i = 0; i < length / uuidLength; i++) {
-				uuidString += uuidString;
+				uuidString += uuidString.substring(0, uuidLength);
 			}
 		}
 		// A negative length makes substring throw.
