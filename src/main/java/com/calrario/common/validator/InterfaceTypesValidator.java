@@ -58,7 +58,9 @@ public class InterfaceTypesValidator {
 		if (date != null) {
 			Date dateReal;
 			try {
-				dateReal = new SimpleDateFormat("yyyy-MM-dd").parse(date);
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+				format.setLenient(false);
+				dateReal = format.parse(date);
 				dateValue = dateReal; // store the Date
 			} catch (Exception e) {
 				resp = false; // date does not parse
