@@ -96,7 +96,7 @@ public class WsdlOperationDiff extends WsdlListDiff<Operation>
 				element.getChanges().add(new WsdlReportElement("", message, WsdlDifferneceLevel.DANGEROUS));
 			}
 			
-			// Both operations need input and output messages; a missing one throws
+			// Both operations need input messages (a missing output counts as no parts); a missing one throws
 			// NullPointerException here. Only part counts are compared, so 2 parts against 3 gives
 			// one WARN entry.
 			int origPartSize = original.getInput().getMessage().getParts().size();
@@ -107,8 +107,8 @@ public class WsdlOperationDiff extends WsdlListDiff<Operation>
 					"Change number of parameter input: ", origPartSize, modPartSize), WsdlDifferneceLevel.WARN));
 			}
 			
-			origPartSize = original.getOutput().getMessage().getParts().size();
-			modPartSize = modified.getOutput().getMessage().getParts().size();
+			origPartSize = original.getOutput() == null ? 0 : original.getOutput().getMessage().getParts().size();
+			modPartSize = modified.getOutput() == null ? 0 : modified.getOutput().getMessage().getParts().size();
 			
 			if (origPartSize != modPartSize)
 			{

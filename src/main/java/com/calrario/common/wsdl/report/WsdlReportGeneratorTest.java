@@ -50,4 +50,16 @@ public class WsdlReportGeneratorTest {
 		assertTrue(report, report.contains("DANGEROUS  note shoudn't be between another param"));
 		assertTrue(report, report.contains("DANGEROUS Legacy Removed"));
 	}
+
+	/** A one-way operation and a list type, the same in both versions, give no change. */
+	@Test
+	public void processComparesOneWayOperationsAndListTypes() {
+		String id = "<xs:element name=\"id\" type=\"xs:long\"/>";
+		String notify = "<operation name=\"notify\"><input message=\"tns:req\"/></operation>";
+		String codes = "<xs:simpleType name=\"Codes\"><xs:list itemType=\"xs:string\"/></xs:simpleType>";
+
+		WsdlReportGenerator generator = new WsdlReportGenerator();
+		generator.process(wsdl(id, "", notify, codes), wsdl(id, "", notify, codes));
+		assertFalse(generator.getReport().prepareReport(), generator.getReport().isAnyChanges());
+	}
 }
