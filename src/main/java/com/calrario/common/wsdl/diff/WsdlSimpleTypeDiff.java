@@ -46,10 +46,10 @@ public class WsdlSimpleTypeDiff extends WsdlListDiff<SimpleType>
 		}
 		else
 		{
-			// If getRestriction returns null on either side, this line throws
-			// NullPointerException.
-			List<EnumerationFacet> origFacelet = original.getRestriction().getEnumerationFacets();
-			List<EnumerationFacet> modFacelet = modified.getRestriction().getEnumerationFacets();
+			// If getRestriction returns null on a side, that side is treated
+			// as having no enumeration facets.
+			List<EnumerationFacet> origFacelet = original.getRestriction() == null ? Lists.<EnumerationFacet>newArrayList() : original.getRestriction().getEnumerationFacets();
+			List<EnumerationFacet> modFacelet = modified.getRestriction() == null ? Lists.<EnumerationFacet>newArrayList() : modified.getRestriction().getEnumerationFacets();
 
 			// The facet objects themselves are passed to findDiffrence, not their values;
 			// faceletFunction turns them into values only for the message text.
