@@ -286,9 +286,9 @@ public class BasicXMLUtils {
     public static void serializeElementToFile(Element elm, String path, String encoding) throws XMLUtilsException, IOException {
         // Writes with the escaping serializer and the element format (no declaration) into a file
         // opened by setUpWriter in the given encoding.
-        Writer writer = setUpWriter(path, encoding);
-        serializeElementToWriter(elm, writer, true);
-        writer.close();
+        try (Writer writer = setUpWriter(path, encoding)) {
+            serializeElementToWriter(elm, writer, true);
+        }
     }
 
     /**
@@ -1056,8 +1056,8 @@ public class BasicXMLUtils {
         Document doc = readDocumentFromFile(xmlFilePath, true);
         String str = serializeDocumentToString(doc, true);
         str = StringEscapeUtils.unescapeXml(str);
-        // PrintWriter(String) truncates the file and writes using the platform default charset.
-        try (PrintWriter out = new PrintWriter(xmlFilePath)) {
+        // PrintWriter(String, String) truncates the file and writes using UTF-8, matching the declaration.
+        try (PrintWriter out = new PrintWriter(xmlFilePath, "UTF-8")) {
           out.write(str);
           out.flush();
         }
