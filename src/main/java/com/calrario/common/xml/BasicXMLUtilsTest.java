@@ -120,7 +120,7 @@ public class BasicXMLUtilsTest {
 			fail();
 		} catch (IOException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
-
+			fail();
 		}
 	}
 
@@ -171,10 +171,10 @@ public class BasicXMLUtilsTest {
 			assertEquals(true, BasicXMLUtils.isWellFormed(xmlContent));
 		} catch (FileNotFoundException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
-
+			fail();
 		} catch (XMLUtilsException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
-
+			fail();
 		}
 	}
 
