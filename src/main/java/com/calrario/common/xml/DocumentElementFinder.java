@@ -83,6 +83,9 @@ public class DocumentElementFinder {
 				throw new ProcessorException(e);
 			}
 		} catch (Exception e) {
+			if (e instanceof FileNotFoundRuntimeException || e instanceof IORuntimeException) {
+				throw (RuntimeException) e;
+			}
 			logger.error(ExceptionUtil.getStackTrace(e));
 			throw new ProcessorException(e);
 		}
@@ -117,6 +120,7 @@ public class DocumentElementFinder {
 
 	private void parseStartElement(XMLStreamReader xmlReader) {
 		Tuple<String, String> rootElement = StaxUtils.getName(xmlReader);
+		namespaces = null;
 		prefix = rootElement.getLeft();
 		rootName = rootElement.getRight();
 
@@ -135,11 +139,11 @@ public class DocumentElementFinder {
 				Map<Tuple<String, String>, String> attrs = StaxUtils.getAttrs(xmlReader);
 				for (Tuple<String, String> nse : attrs.keySet()) {
 					// The bare "xmlns" attribute is the default namespace, kept under the empty
-					// key; every other attribute is keyed by the text after its first colon, so
-					// "xmlns:p" gives "p", or by its whole name if it has no colon.
+					// key; an "xmlns:" attribute is keyed by the text after its first colon, so
+					// "xmlns:p" gives "p", and ordinary attributes are skipped.
 					if (nse.getRight().equals("xmlns")) {
 						namespaces.put("", attrs.get(nse));
-					} else {
+					} else if (nse.getRight().startsWith("xmlns:")) {
 						String prefix = nse.getRight();
 						final int nsColonIndex = prefix.indexOf(':');
 						if (nsColonIndex != -1) {
