@@ -27,6 +27,7 @@ public class DocumentElementFinderTest {
 			tu = new TestUtility(DocumentElementFinderTest.class.getName(), "common.test.config.dir");
 		} catch (Exception e) {
 			logger.errorFull(e);
+			throw new RuntimeException(e);
 		}
 	}
 
