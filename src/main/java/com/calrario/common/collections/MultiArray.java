@@ -181,15 +181,18 @@ public class MultiArray<X>
                     deleteCollections[index] = clazz.newInstance();
                     
                 }
-                // A removal is always recorded as a pending delete, and it also drops the element
-                // from the pending adds if it is there.
-                deleteCollections[index].add(element);
                 if (addCollections[index] == null)
                 {
                     addCollections[index] = clazz.newInstance();
                     
                 }
-                addCollections[index].remove(element);
+                // Removing an element that was pending addition cancels that addition instead of
+                // recording a delete.
+                boolean existsInAdded = addCollections[index].remove(element);
+                if (!existsInAdded)
+                {
+                    deleteCollections[index].add(element);
+                }
             }
         } catch (Exception e)
         {
