@@ -69,7 +69,7 @@ public class DateTimeUtils {
     public static final String FORMAT_SHORT_DATE_WITH_MONTH_NAME = "MMMM dd, yyyy";
 
     /** 2004-01-01 12:00:00.000 EET */
-    public static final String FORMAT_LONG_DATE_WITH_MILISECOND_TIME_ZONE = "yyyy-MM-dd hh:mm:ss.SSS z";
+    public static final String FORMAT_LONG_DATE_WITH_MILISECOND_TIME_ZONE = "yyyy-MM-dd HH:mm:ss.SSS z";
 
     /** 2004-01 */
     public static final String FORMAT_YEAR_MONTH = "yyyy-MM";
@@ -102,10 +102,10 @@ public class DateTimeUtils {
     public static final String JIRA_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
 
     /**
-     * Puts a literal T between date and time, uses hh (the 1 to 12 hour), and has no zone or
+     * Puts a literal T between date and time, uses HH (the 0 to 23 hour), and has no zone or
      * milliseconds.
      */
-    public static final String FORMAT_MTF_DATE = "yyyy-MM-dd'T'hh:mm:ss";
+    public static final String FORMAT_MTF_DATE = "yyyy-MM-dd'T'HH:mm:ss";
 
     /**
      * Formats the current moment in the default zone as FORMAT_LONG_DATE_WITH_TIME_ZONE, through
