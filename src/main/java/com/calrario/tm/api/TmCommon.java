@@ -133,7 +133,7 @@ public interface TmCommon {
 	 * Pattern in SimpleDateFormat syntax: the quoted T is a literal separator between the date
 	 * part and the time part, and z appends the time-zone name.
 	 */
-	public static final String DATE_FORMAT = "yyyyMMdd'T'hhmmssz";
+	public static final String DATE_FORMAT = "yyyyMMdd'T'HHmmssz";
 	/**
 	 * Custom attributes that the platform itself writes on units (back translation, alternative
 	 * translation); they are not offered to users as segment filters.
