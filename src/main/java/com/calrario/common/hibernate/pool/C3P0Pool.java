@@ -11,6 +11,7 @@ package com.calrario.common.hibernate.pool;
 import com.mchange.v2.c3p0.C3P0Registry;
 import com.mchange.v2.c3p0.ComboPooledDataSource;
 import com.mchange.v2.c3p0.PooledDataSource;
+import com.mchange.v2.c3p0.impl.AbstractPoolBackedDataSource;
 import com.calrario.common.XTMLogger;
 import com.calrario.common.cfg.DynamicContext;
 import com.calrario.common.cfg.IRegistryContext;
@@ -58,6 +59,13 @@ public class C3P0Pool extends XTMHibernatePool {
         ComboPooledDataSource cpds = new ComboPooledDataSource();
 
         String poolName = getPoolDataSourceName( dbUrl );
+        // A pool still registered under this name is the broken one being replaced: it is released,
+        // and connections still checked out from it stay usable and are destroyed when they come back.
+        PooledDataSource brokenPool = C3P0Registry.pooledDataSourceByName( poolName );
+        if ( brokenPool != null ) {
+            ( (AbstractPoolBackedDataSource) brokenPool ).resetPoolManager( false );
+            C3P0Registry.markClosed( brokenPool );
+        }
         // C3P0Registry.pooledDataSourceByName looks pools up by this name. It must match
         // getPoolDataSourceName for the same URL, or every call would build a new pool.
         cpds.setDataSourceName( poolName );

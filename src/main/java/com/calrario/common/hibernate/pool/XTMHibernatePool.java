@@ -54,6 +54,7 @@ public abstract class XTMHibernatePool {
 
     private Connection getConnectionFromContext(IRegistryContext ctx, DBPoolConfigurationTO poolConfigurationTO) throws DbException {
         Connection conn = null;
+        DataSource ds = null;
         // A missing URL reads as the empty string, which is rejected below before any lock or pool
         // name is built.
         String dbUrl = ctx.getStringSilently("database/url", "");
@@ -69,7 +70,7 @@ public abstract class XTMHibernatePool {
 
                     String poolDataSourceName = getPoolDataSourceName(dbUrl);
 
-                    DataSource ds = getDataSourceByName(poolDataSourceName);
+                    ds = getDataSourceByName(poolDataSourceName);
                     if (ds != null) {
                         conn = ds.getConnection();
                     } else {
@@ -82,11 +83,19 @@ public abstract class XTMHibernatePool {
         } catch (NotFoundException | ProcessorException | PropertyVetoException e) {
             throw new DbException(e);
         } catch (SQLException e) {
-            // The rebuild runs after the lock has been released and is attempted only once.
+            // The rebuild runs under the same lock and is attempted only once.
             if (e.getCause() instanceof ResourcePoolException) {
-                try {
-                    logger.info( "Attempting to recreate broken pool" );
-                    conn = createConnection(ctx, dbUrl, poolConfigurationTO);
+                try (ObjectIdSynchron synchron = SynchronProvider.getSynchron(XTMHibernatePool.class, dbUrl)) {
+                    synchronized (synchron) {
+                        logger.info( "Attempting to recreate broken pool" );
+                        DataSource current = getDataSourceByName(getPoolDataSourceName(dbUrl));
+                        if (ds != null && current != null && current != ds) {
+                            // Another caller already rebuilt the pool for this url
+                            conn = current.getConnection();
+                        } else {
+                            conn = createConnection(ctx, dbUrl, poolConfigurationTO);
+                        }
+                    }
                 } catch (Exception ex) {
                     throw new DbException( e ); //for now we return the SQL exception instead
                 }
