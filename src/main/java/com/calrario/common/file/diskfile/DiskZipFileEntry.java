@@ -51,10 +51,10 @@ public class DiskZipFileEntry {
     public String obtainExtension() {
         if (this.extension == null) {
             String fileName = this.zipEntry.getName();
-            // Same rule as DiskZipFile.getExtension: "a.txt" gives ".txt" and "a.docx" gives
+            // Same rule as DiskZipFile.getExtension: "a.txt" gives "txt" and "a.docx" gives
             // "docx".
             if (fileName.matches(".+[.][a-zA-Z]{3,4}$")) { // 3 or 4 letters extension
-                this.extension = fileName.substring(fileName.length() - 4);
+                this.extension = fileName.substring(fileName.lastIndexOf('.') + 1);
             } else {
                 this.extension = "";
             }
