@@ -103,7 +103,9 @@ public class HikariPool extends XTMHibernatePool {
                 HikariDataSource ds = DATA_SOURCE.remove(poolDataSourceName);
                 // Closing shuts down the pool and its connections; the data source is taken out
                 // of DATA_SOURCE so a new pool is built on the next request.
-                ds.close();
+                if (ds != null) {
+                    ds.close();
+                }
             } //end synchronized
         }
     }
