@@ -226,6 +226,7 @@ public class ImageUtility
         BufferedImage bi = new BufferedImage( w, h, type);
         Graphics2D imageGraphics = bi.createGraphics();
         imageGraphics.drawImage( theImageIcon.getImage(), 0, 0, null);
+        imageGraphics.dispose();
         return bi;
     }
 
