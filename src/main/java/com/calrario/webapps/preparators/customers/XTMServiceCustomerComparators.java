@@ -57,10 +57,10 @@ public abstract class XTMServiceCustomerComparators extends CollatorComparators 
 	
 	private static int compareXTMServiceCustomerFields(Collator collator, final String c1Field, final String c2Field) {
 		int result = 0;
-		// A null first value returns -1 without looking at the second, so it sorts first; a null
-		// second value alone returns 1.
+		// A null first value returns -1 (or 0 when the second is also null), so it sorts first; a
+		// null second value alone returns 1.
 		if (c1Field == null) {
-			result = -1;
+			result = (c2Field == null) ? 0 : -1;
 		} else if (c2Field == null) {
 			result = 1;
 		} else {
