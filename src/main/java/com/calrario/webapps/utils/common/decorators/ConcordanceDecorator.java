@@ -336,7 +336,7 @@ public class ConcordanceDecorator implements IConcordanceDecorator {
 		while (m.find()) {
 			// The replacement takes the matched slice from the text, so the original letter case
 			// is kept inside the markers.
-			m.appendReplacement(markedText, startSpan + text.substring(m.start(), m.end()) + endSpan);
+			m.appendReplacement(markedText, Matcher.quoteReplacement(startSpan + text.substring(m.start(), m.end()) + endSpan));
 		} 
 		m.appendTail(markedText);
 		
