@@ -15,6 +15,7 @@ import com.google.common.collect.Sets;
 import com.calrario.common.validator.exceptions.InvalidDataException;
 
 import java.io.Serializable;
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -262,6 +263,8 @@ public class ReflectionUtilsForTests {
 				obj = INT;
 			} else if (type.equals(Boolean.class) || type.equals(boolean.class)) {
 				obj = BOOL;
+			} else if (type.isPrimitive()) {
+				obj = Array.get(Array.newInstance(type, 1), 0);
 			} else {
 				Constructor<?> constructor = ReflectionUtils.findEmptyConstructor(type);
 				// An empty constructor, when one is found, is preferred.
