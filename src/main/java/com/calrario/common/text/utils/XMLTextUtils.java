@@ -266,12 +266,8 @@ public class XMLTextUtils {
 	public static String removeXmlEntities(String text) {
 		// do not remove in &#xA; and &#xD; (ASC 10 and 13)
 		
-		Matcher matcher = TextUtils.AMP_ENTITY.matcher(text);
-		// The ampersand entity is decoded first, so any text it produces is seen again by the
-		// later patterns.
-		text = matcher.replaceAll("&");
-		
-		matcher = TextUtils.APOS_ENTITY.matcher(text);
+		// The ampersand entity is decoded last, so the text it produces is not decoded again.
+		Matcher matcher = TextUtils.APOS_ENTITY.matcher(text);
 		text = matcher.replaceAll("'");
 		
 		matcher = TextUtils.QUOT_ENTITY.matcher(text);
@@ -282,6 +278,9 @@ public class XMLTextUtils {
 		
 		matcher = TextUtils.GT_ENTITY.matcher(text);
 		text = matcher.replaceAll(">");
+		
+		matcher = TextUtils.AMP_ENTITY.matcher(text);
+		text = matcher.replaceAll("&");
 		
 		return text;
 	}
