@@ -1081,7 +1081,7 @@ public class BasicXMLUtils {
           Document doc = readDocumentFromFile(xmlFile.getAbsolutePath(), true);
           String str = serializeDocumentToString(doc, true);
           str = StringEscapeUtils.unescapeXml(str);
-          try (PrintWriter out = new PrintWriter(xmlFile.getAbsolutePath())) {
+          try (PrintWriter out = new PrintWriter(xmlFile.getAbsolutePath(), "UTF-8")) {
             out.write(str);
             out.flush();
           }
