@@ -175,9 +175,9 @@ public class ExcelSegmentLengthProvider extends StandardSegmentLengthProvider
 				}
 
 				// walk up to the enclosing row element
-				Element parentElement = parentCell;
+				Node parentElement = parentCell;
 				// The first ancestor named row is the one copied.
-				while( ( parentElement = (Element) parentElement.getParentNode() ) != null && parentElement.getNodeType() == Node.ELEMENT_NODE )
+				while( ( parentElement = parentElement.getParentNode() ) != null && parentElement.getNodeType() == Node.ELEMENT_NODE )
 				{
 					if( TAG_ROW.equals( parentElement.getNodeName() ) )
 					{
