@@ -245,30 +245,16 @@ public class URLUtils
      * @return true if URL available
      */
     public static boolean urlExistsSilently(URL urlToFile){
-        boolean resp = false;
+        // Same probe as urlExists, which wraps every exception, including one from a null URL, in
+        // IOException; here that becomes false.
         try
         {
-            // Same probe as urlExists, but every exception, including one from a null URL, becomes
-            // false.
-            URLConnection connection = urlToFile.openConnection();
-            try
-            {
-                resp = connection.getContentLength() > 0;
-                if (resp && connection instanceof HttpURLConnection)
-                {
-                    resp = ((HttpURLConnection) connection).getResponseCode() == HttpURLConnection.HTTP_OK;
-                }
-            }
-            finally
-            {
-                closeConnection(connection);
-            }
+            return urlExists(urlToFile);
         }
-        catch (Exception e)
+        catch (IOException e)
         {
-            resp = false;
+            return false;
         }
-        return resp;
     }
 
     private static void closeConnection(URLConnection connection)
@@ -338,17 +324,13 @@ public class URLUtils
         Object content = url.getContent();
 
         String filename = url.getPath();
+        filename = filename.substring(filename.lastIndexOf('/') + 1);
 
-        if("".equals(filename.substring(filename.lastIndexOf('/') + 1)))
+        if("".equals(filename))
         {
             filename = url.getHost();
 
             filename = filename.replaceAll("\\.", "_");
-        }
-        else
-        {
-
-            filename = filename.substring(filename.lastIndexOf('/') + 1);
         }
 
         String outputFile = destinationDirectory + File.separator + filename;
