@@ -10,12 +10,12 @@
  */
 package com.calrario.common.reflection;
 
+import com.google.common.base.Defaults;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
 import com.calrario.common.validator.exceptions.InvalidDataException;
 
 import java.io.Serializable;
-import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -264,7 +264,7 @@ public class ReflectionUtilsForTests {
 			} else if (type.equals(Boolean.class) || type.equals(boolean.class)) {
 				obj = BOOL;
 			} else if (type.isPrimitive()) {
-				obj = Array.get(Array.newInstance(type, 1), 0);
+				obj = Defaults.defaultValue(type);
 			} else {
 				Constructor<?> constructor = ReflectionUtils.findEmptyConstructor(type);
 				// An empty constructor, when one is found, is preferred.

@@ -30,6 +30,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Implementation of comparing ZIP archives.
@@ -217,8 +218,8 @@ public enum ZipArchivesComparator implements IFilesComparator {
 		int sLength = 0;
 		// Both streams are read in lockstep chunks; the loop ends when the original returns no
 		// more bytes.
-		while ((sLength = readChunk(origFileIS, sBuffer)) > 0) {
-			int tLength = readChunk(createdFileIS, tBuffer);
+		while ((sLength = IOUtils.read(origFileIS, sBuffer)) > 0) {
+			int tLength = IOUtils.read(createdFileIS, tBuffer);
 			if (tLength <= 0) { // target shorter
 				message = "Target file is shorter";
 				break;
@@ -242,19 +243,6 @@ public enum ZipArchivesComparator implements IFilesComparator {
 		}
 
 		return message;
-	}
-
-	// Fill the buffer from the stream until it is full or the stream ends; returns the byte count.
-	private static int readChunk(InputStream is, byte[] buffer) throws IOException {
-		int total = 0;
-		while (total < buffer.length) {
-			int n = is.read(buffer, total, buffer.length - total);
-			if (n <= 0) {
-				break;
-			}
-			total += n;
-		}
-		return total;
 	}
 
 	// save zip entry

@@ -7,12 +7,12 @@
  */
 package com.calrario.common.testutils;
 
+import com.google.common.base.Defaults;
 import com.google.common.collect.Lists;
 import com.calrario.common.XTMLogger;
 import com.calrario.common.exception.ExceptionUtil;
 import com.calrario.common.reflection.ReflectionUtils;
 
-import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -228,7 +228,7 @@ public class TestUtils {
 		// then any constructor with recursively built arguments.
 		Constructor<?> constructor = ReflectionUtils.findEmptyConstructor(type);
 		if (type.isPrimitive()) {
-			obj = Array.get(Array.newInstance(type, 1), 0);
+			obj = Defaults.defaultValue(type);
 		} else if (constructor != null) {
 			obj = constructor.newInstance();
 			if (obj.getClass().equals(String.class)) {
