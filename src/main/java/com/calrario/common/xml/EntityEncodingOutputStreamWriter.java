@@ -2,7 +2,8 @@
  * A Writer that sends text through an OutputStreamWriter after replacing every character the
  * target charset cannot encode with a hexadecimal character reference of the form "&#x" hex ";". A
  * CharsetEncoder for the same charset judges each character. The char[] and String writes go
- * through encodeInvalidCharacters, while write(int) checks its single value directly. When nothing
+ * through encodeInvalidCharacters, while write(int) checks its single value directly, holding back a
+ * high surrogate until the next value shows whether it forms a pair. When nothing
  * needs replacing, the original data is passed on as given, and the append methods always go
  * straight to the wrapped writer without any check.
  */
@@ -38,6 +39,8 @@ public class EntityEncodingOutputStreamWriter extends Writer {
 	 * is this writer.
 	 */
 	private CharsetEncoder encoder;
+	/** High surrogate received by write(int) and not yet written; 0 when none is pending. */
+	private char pendingHighSurrogate;
 	
 	public EntityEncodingOutputStreamWriter(OutputStream out, String charsetName) throws UnsupportedEncodingException {
 		wrappedWriter = new OutputStreamWriter(out, charsetName);
@@ -46,6 +49,7 @@ public class EntityEncodingOutputStreamWriter extends Writer {
 
 	@Override
 	public void write(char[] cbuf) throws IOException {
+		writePendingHighSurrogate();
 		// encodeInvalidCharacters copies every character into the builder, so when anything
 		// changed the builder holds the complete replacement text.
 		StringBuilder modifiedStrBuilder = new StringBuilder();
@@ -61,6 +65,7 @@ public class EntityEncodingOutputStreamWriter extends Writer {
 	
 	@Override
 	public void write(char[] cbuf, int off, int len) throws IOException {
+		writePendingHighSurrogate();
 		/* Don't modify given arrays. Character entities could replace a single character in the given array, and the
 		 * writer doesn't know what to compute with rest of data ( with the original offset and length). 
 		 */
@@ -101,6 +106,22 @@ public class EntityEncodingOutputStreamWriter extends Writer {
 	
 	@Override
 	public void write(int c) throws IOException {
+		if (pendingHighSurrogate != 0 && c >= 0 && c <= Character.MAX_VALUE && Character.isLowSurrogate((char)c)) {
+			char high = pendingHighSurrogate;
+			pendingHighSurrogate = 0;
+			String pair = new String(new char[] {high, (char)c});
+			if (encoder.canEncode(pair)) {
+				wrappedWriter.write(pair);
+			} else {
+				wrappedWriter.write(CHAR_ENTITY_PREFIX + Integer.toHexString(Character.toCodePoint(high, (char)c)) + CHAR_ENTITY_SUFFIX);
+			}
+			return;
+		}
+		writePendingHighSurrogate();
+		if (c >= 0 && c <= Character.MAX_VALUE && encoder != null && Character.isHighSurrogate((char)c)) {
+			pendingHighSurrogate = (char)c;
+			return;
+		}
 		// Only values that fit in a char are checked; for example 0x1122 with an ASCII charset is
 		// written as "&#x1122;".
 		if (c >= 0 && c <= Character.MAX_VALUE && encoder !=null && !encoder.canEncode((char)c)) {
@@ -118,16 +139,19 @@ public class EntityEncodingOutputStreamWriter extends Writer {
 	
 	@Override
 	public void close() throws IOException {
+		writePendingHighSurrogate();
 		wrappedWriter.close();
 	}
 	
 	@Override
 	public void flush() throws IOException {
+		writePendingHighSurrogate();
 		wrappedWriter.flush();
 	}
 	
 	@Override
 	public Writer append(char c) throws IOException {
+		writePendingHighSurrogate();
 		// Skips the entity conversion, so characters appended here reach the charset encoder
 		// unchanged.
 		return wrappedWriter.append(c);
@@ -135,13 +159,23 @@ public class EntityEncodingOutputStreamWriter extends Writer {
 
 	@Override
 	public Writer append(CharSequence csq) throws IOException {
+		writePendingHighSurrogate();
 		return wrappedWriter.append(csq);
 	}
 
 	
 	@Override
 	public Writer append(CharSequence csq, int start, int end) throws IOException {
+		writePendingHighSurrogate();
 		return wrappedWriter.append(csq, start, end);
+	}
+
+	private void writePendingHighSurrogate() throws IOException {
+		if (pendingHighSurrogate != 0) {
+			int high = pendingHighSurrogate;
+			pendingHighSurrogate = 0;
+			wrappedWriter.write(CHAR_ENTITY_PREFIX + Integer.toHexString(high) + CHAR_ENTITY_SUFFIX);
+		}
 	}
 
 	private boolean encodeInvalidCharacters(char[] characters, StringBuilder modifiedStrBuilder) {

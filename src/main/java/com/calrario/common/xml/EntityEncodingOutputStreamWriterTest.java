@@ -148,6 +148,16 @@ public class EntityEncodingOutputStreamWriterTest {
 		testWriter(encoding, expectedString, fragmentsToWrite);
 	}
 	
+	@Test
+	public void testWriteSurrogatePairAsSingleCharacters() throws IOException {
+		// A character outside the BMP written as two single-character calls becomes one reference.
+		List<FragmentToWrite> fragmentsToWrite = new LinkedList<>();
+		fragmentsToWrite.add(new FragmentToWrite('\uDBC0'));
+		fragmentsToWrite.add(new FragmentToWrite('\uDC85'));
+
+		testWriter("ASCII", "&#x100085;", fragmentsToWrite);
+	}
+	
 	private void testWriter(String encoding, String expectedString, List<FragmentToWrite> fragmentsToWrite)
 			throws UnsupportedEncodingException, IOException {
 		
