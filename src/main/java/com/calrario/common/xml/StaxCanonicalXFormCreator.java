@@ -16,6 +16,8 @@ import com.calrario.xtmcommon.textformatting.TextFormattingUtils;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.Map;
 
 import javax.xml.stream.XMLStreamException;
@@ -33,11 +35,11 @@ class StaxCanonicalXFormCreator implements IProcessor, IXmlParser {
     private InputStream in;
     private StringBuffer out;
     /**
-     * Set from the most recent start element only and cleared by the next end element. It is a
-     * single flag rather than a stack, so it matches an end tag only when no other element started
-     * in between.
+     * Set from the most recent start element, and taken from formattingStack at each end element,
+     * which holds one entry per open element, so each end tag is matched with its own start.
      */
     boolean isTextFormattingTag;
+    private final Deque<Boolean> formattingStack = new ArrayDeque<Boolean>();
 
     public StaxCanonicalXFormCreator(String fullElement) {
         try {
@@ -95,6 +97,7 @@ class StaxCanonicalXFormCreator implements IProcessor, IXmlParser {
 
         // A formatting tag was already written whole at its start, so its end adds nothing. The
         // flag is reset so that a later end tag is judged afresh.
+        isTextFormattingTag = formattingStack.pop();
         if (isTextFormattingTag) {
             isTextFormattingTag = false;
         } else {
@@ -130,6 +133,7 @@ class StaxCanonicalXFormCreator implements IProcessor, IXmlParser {
 
         // TextFormattingUtils decides from the element the reader is currently positioned on.
         isTextFormattingTag = TextFormattingUtils.isTextFormattingTag(xmlReader);
+        formattingStack.push(isTextFormattingTag);
         if (isTextFormattingTag) {
             Map<Tuple<String, String>, String> attrs = StaxUtils.getAttrs(xmlReader);
             // Written in empty form with all its attributes, because the matching end tag adds
