@@ -108,9 +108,9 @@ public class StaxUtils {
 	    Map<Tuple<String, String>, String> attrs) {
 	StringBuffer result = new StringBuffer();
 
-	// Only START tags take the left item, and they join it directly in front of the right item.
-	// END and EMPTY tags use the right item alone, so an END tag for (p, g) comes out as </g>.
-	String fullTagName = (tagType == TagType.START && tagName.getLeft() != null ? tagName.getLeft() : "")
+	// A non-null left item is joined to the right item with a colon for every tag type.
+	// So an END tag for (p, g) comes out as </p:g>.
+	String fullTagName = (tagName.getLeft() != null ? tagName.getLeft() + ":" : "")
 		+ tagName.getRight();
 
 	createTag(result, tagType, fullTagName, attrs);
