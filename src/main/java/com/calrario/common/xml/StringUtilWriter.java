@@ -52,7 +52,7 @@ public abstract class StringUtilWriter {
 	    this.stringWriter = stringWriter;
 	    writeRootElement();
 	} catch (XMLStreamException e) {
-	    logger.error("Cannot create xmlStreamWriter (XMLStreamException): " + ExceptionUtil.getStackTrace(e));
+	    logger.error("Cannot write XML document (XMLStreamException): " + ExceptionUtil.getStackTrace(e));
 	}
     }
 
