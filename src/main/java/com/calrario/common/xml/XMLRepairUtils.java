@@ -37,7 +37,10 @@ public class XMLRepairUtils {
 						lastTagEnd = matcher.start() + content.substring(matcher.start()).indexOf('>') + 1;
 					}
 				} else {
-					lastTagName.push(matchedTag.substring(1));
+					int tagClose = content.indexOf('>', matcher.start());
+					if (tagClose < 1 || content.charAt(tagClose - 1) != '/') {
+						lastTagName.push(matchedTag.substring(1));
+					}
 					lastTagEnd = matcher.start() + content.substring(matcher.start()).indexOf('>') + 1;
 				}
 			}
