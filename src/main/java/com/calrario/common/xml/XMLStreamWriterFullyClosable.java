@@ -107,13 +107,17 @@ public class XMLStreamWriterFullyClosable implements XMLStreamWriter{
 		// The StAX writer is closed before the Writer so that anything it still holds is handed to
 		// outputWriter while that Writer can still accept it. In the reverse order that output
 		// could be lost.
-		streamWriter.close();		
 		try {
-			outputWriter.close();
-		} catch (IOException e) {
-			// The IOException is logged and not rethrown, so close returns normally and the caller
-			// gets no sign that the Writer failed to close.
-			logger.error(ExceptionUtil.getStackTrace("Cannot close internal writer. It may cause that file won't be fully visible when there are two disks", e));
+			streamWriter.close();		
+		} finally {
+			try {
+				outputWriter.close();
+			} catch (IOException e) {
+				// The IOException is logged and rethrown as an XMLStreamException, so the caller
+				// learns that the Writer failed to close and output may be incomplete.
+				logger.error(ExceptionUtil.getStackTrace("Cannot close internal writer. It may cause that file won't be fully visible when there are two disks", e));
+				throw new XMLStreamException("Cannot close internal writer", e);
+			}
 		}
 	}
 
