@@ -69,10 +69,10 @@ public class XMLTag {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		// The hash covers the whole attribute map, while equals only checks this tag's keys
-		// against the other's.
+		// The hash covers only whether an attribute map is present, since equals only checks this
+		// tag's keys against the other's.
 		result = prime * result
-				+ ((attributes == null) ? 0 : attributes.hashCode());
+				+ ((attributes == null) ? 0 : 1);
 		result = prime * result + ((tagNS == null) ? 0 : tagNS.hashCode());
 		result = prime * result + ((tagName == null) ? 0 : tagName.hashCode());
 		return result;
