@@ -53,6 +53,7 @@ public class XMLTextualTag {
 		this.content = content;
 		this.closing = closing;
 		this.selfClosing = selfClosing;
+		this.textNode = textNode;
 	}
 
 	public boolean isOpening(){
