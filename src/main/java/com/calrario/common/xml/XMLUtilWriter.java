@@ -9,6 +9,7 @@ package com.calrario.common.xml;
 
 import com.calrario.common.XTMLogger;
 import com.calrario.common.exception.ExceptionUtil;
+import com.calrario.common.stream.StreamUtils;
 import com.calrario.common.text.TextUtils;
 
 import java.io.File;
@@ -51,6 +52,10 @@ public abstract class XMLUtilWriter {
             logger.error("Cannot create outputStream.", exc);
         } catch (UnsupportedEncodingException exc) {
             logger.error("Cannot create outputStream.", exc);
+        } finally {
+            // The subclass closes the writer in writeRootElement; closing the file again is
+            // harmless and releases it when the writer was never created.
+            StreamUtils.closeCloseable(outputStream);
         }
     }
 
