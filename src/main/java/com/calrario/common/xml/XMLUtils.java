@@ -1140,7 +1140,7 @@ public abstract class XMLUtils extends BasicXMLUtils {
         Node temp = node;
         do {
             temp = temp.getParentNode();
-        } while (temp != null && !hasLocalName((Element) temp, parentLocalName));
+        } while (temp != null && !(Node.ELEMENT_NODE == temp.getNodeType() && hasLocalName((Element) temp, parentLocalName)));
 
         if (temp != null) {
             parent = (Element) temp;
@@ -1472,7 +1472,7 @@ public abstract class XMLUtils extends BasicXMLUtils {
      * provided elements
      */
     public static Iterable<Element> followingElementsEager(Node refNode, Predicate<Element> filter) {
-        ElementsIterable it = new ElementsLazyIterable();
+        ElementsIterable it = new ElementsEagerIterable();
         setNextSiblingOperation(it, refNode, filter);
         return it;
     }
