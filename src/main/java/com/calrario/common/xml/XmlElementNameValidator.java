@@ -64,10 +64,18 @@ public class XmlElementNameValidator {
 	public static boolean validate(String elementName) {
 		boolean result = !startsWithXml(elementName);
 
+		int startCodePoint = elementName.codePointAt(0);
 		String startChar = elementName.substring(0, 1);
-		result &= isNameStartChar(startChar);
+		result &= (startCodePoint >= 0x10000) ? startCodePoint <= 0xEFFFF : isNameStartChar(startChar);
 
-		for (int i=1; i<elementName.length(); ++i) {
+		for (int i=Character.charCount(startCodePoint); i<elementName.length(); ++i) {
+			int codePoint = elementName.codePointAt(i);
+			if (codePoint >= 0x10000) {
+				// A surrogate pair is one name character; XML allows #x10000 to #xEFFFF.
+				result &= codePoint <= 0xEFFFF;
+				++i;
+				continue;
+			}
 			String currChar = elementName.substring(i, i+1);
 			result &= isNameChar(currChar);
 		}
