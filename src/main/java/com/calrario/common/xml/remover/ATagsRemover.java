@@ -343,7 +343,7 @@ public abstract class ATagsRemover implements IXmlParser {
     }
 
     /**
-     * Unlike mapXmlTag, this scan does not stop at a match, so the last applying key in the map's
+     * Like mapXmlTag, this scan stops at a match, so the first applying key in the map's
      * iteration order gives the name; only a name is written, without namespace or attributes.
      */
     private void writeEndElement(XMLTag xmlTag) {
@@ -355,6 +355,7 @@ public abstract class ATagsRemover implements IXmlParser {
                 if (XMLTagUtils.applies(xmlTagToBeMapped, xmlTag)) {
                     XMLTagMapper tagMapper = tagMapping.get(xmlTagToBeMapped);
                     newTagName = tagMapper.getTagName();
+                    break;
                 }
             }
         }
