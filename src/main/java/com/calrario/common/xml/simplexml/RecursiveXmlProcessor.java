@@ -110,8 +110,8 @@ public class RecursiveXmlProcessor implements IXmlParser, IProcessor {
             }
 
             // Values accumulate across events, so text on either side of a child joins around that
-            // child's markup.
-            text = currentNode.getValue() + text;
+            // child's markup; text after a child is escaped, as the value then holds markup.
+            text = currentNode.getValue() + (currentNode.getChildsMap().isEmpty() ? text : escapeXml(text));
             currentNode.setValue(text);
 
         } else if (currentElements.size() > 0) {
@@ -122,7 +122,7 @@ public class RecursiveXmlProcessor implements IXmlParser, IProcessor {
                 valueChild.setValue(text);
                 currentElements.get(depth).addChild(valueChild);
             }
-            text = currentElements.get(depth).getValue() + text;
+            text = currentElements.get(depth).getValue() + (currentElements.get(depth).getChildsMap().isEmpty() ? text : escapeXml(text));
             currentElements.get(depth).setValue(text);
         }
     }
@@ -142,7 +142,7 @@ public class RecursiveXmlProcessor implements IXmlParser, IProcessor {
             SimpleXmlItem item = currentElements.get(0);
             String xmlElement = getXmlElement(item);
 
-            String newValue = currentNode.getValue() + xmlElement;
+            String newValue = getInnerXml(currentNode) + xmlElement;
             currentNode.setValue(newValue);
 
             currentNode.addChild(currentElements.get(0));
@@ -166,7 +166,7 @@ public class RecursiveXmlProcessor implements IXmlParser, IProcessor {
             SimpleXmlItem nextItem = currentElements.get(depth + 1);
             String xmlElement = getXmlElement(nextItem);
 
-            String newValue = item.getValue() + xmlElement;
+            String newValue = getInnerXml(item) + xmlElement;
             item.setValue(newValue);
 
             currentElements.get(depth).addChild(currentElements.get(depth + 1));
@@ -257,12 +257,24 @@ public class RecursiveXmlProcessor implements IXmlParser, IProcessor {
         for (Entry<String, String> entry : attributes) {
             sb.append(" ");
             sb.append(entry.getKey()).append("=").append("\"");
-            sb.append(entry.getValue()).append("\"");
+            sb.append(escapeXml(entry.getValue())).append("\"");
         }
         sb.append(">");
-        sb.append(item.getValue());
+        sb.append(getInnerXml(item));
         sb.append("</" + item.getNodeName() + ">");
 
         return sb.toString();
+    }
+
+    /**
+     * An item's value is its plain text until a child element is added to it, and markup from then
+     * on, so only a value without child elements is escaped here.
+     */
+    private static String getInnerXml(SimpleXmlItem item) {
+        return item.getChildsMap().isEmpty() ? escapeXml(item.getValue()) : item.getValue();
+    }
+
+    private static String escapeXml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
