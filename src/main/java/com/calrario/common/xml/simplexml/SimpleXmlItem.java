@@ -145,14 +145,14 @@ public class SimpleXmlItem
     }
 
     /**
-     * The hash uses attributes only, which stays consistent with equals because equal items always
-     * have equal attribute maps.
+     * The hash uses the node name only, which stays consistent with equals because equal items always
+     * have equal node names.
      */
     public int hashCode()
     {
         int prime = 31;
         int result = 1;
-        result = 31 * result + ((this.attributes == null) ? 0 : this.attributes.hashCode());
+        result = 31 * result + ((this.nodeName == null) ? 0 : this.nodeName.hashCode());
         return result;
     }
 
@@ -177,7 +177,7 @@ public class SimpleXmlItem
         else if (!this.nodeName.equals(other.nodeName)) return false;
         if (this.attributes == null)
         {
-            if (other.attributes != null) return false;
+            if (other.attributes != null && !other.attributes.isEmpty()) return false;
         }
         else{
         	// Every attribute here must appear with an equal value in other; attributes only other
