@@ -3,7 +3,7 @@
  * trees returned by SimpleXmlParser. They cover flat mode (recursive false) and recursive mode,
  * each with and without valueAsChild. Each test opens the file named by setTestFileName, calls
  * getNodes for one tag name, and asserts on counts, names, attributes, values and children.
- * Exceptions are caught and only logged. Assertion failures are Errors that escape catch
+ * Exceptions are caught, logged and fail the test. Assertion failures are Errors that escape catch
  * (Exception), so they still fail the test.
  */
 package com.calrario.common.xml.simplexml;
@@ -25,8 +25,8 @@ public class SimpleXmlParserTest {
     private static TestUtility tu;
 
     /**
-     * Runs once before all tests; if TestUtility cannot be built, the error is only logged and tu
-     * stays null for every test.
+     * Runs once before all tests; if TestUtility cannot be built, the error is logged and rethrown,
+     * so no test runs with tu null.
      */
     @BeforeClass
     public static void setUp() {
@@ -34,6 +34,7 @@ public class SimpleXmlParserTest {
             tu = new TestUtility(SimpleXmlParserTest.class.getName(), "common.test.config.dir");
         } catch (final Exception ex) {
             logger.errorFull(ex);
+            throw new IllegalStateException(ex);
         }
     }
 
@@ -69,6 +70,7 @@ public class SimpleXmlParserTest {
 
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 
@@ -107,6 +109,7 @@ public class SimpleXmlParserTest {
 
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 
@@ -138,6 +141,7 @@ public class SimpleXmlParserTest {
 
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 
@@ -165,6 +169,7 @@ public class SimpleXmlParserTest {
 
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 
@@ -199,6 +204,7 @@ public class SimpleXmlParserTest {
 
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 
@@ -218,7 +224,7 @@ public class SimpleXmlParserTest {
             Assert.assertEquals(node1.getChildListSize(), 4L);
 
             SimpleXmlItem child1 = node1.getChild(0);
-            "<p name=\"title\">Article 1</p><p name=\"content\">Something</p>".equals(child1.getValue());
+            Assert.assertEquals("<p name=\"title\">Article 1</p><p name=\"content\">Something</p>", child1.getValue());
 
             // A new stream is opened because the first one has already been read; the same parser
             // is reused and its node list replaced.
@@ -247,6 +253,7 @@ public class SimpleXmlParserTest {
 
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 
@@ -270,6 +277,7 @@ public class SimpleXmlParserTest {
 
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 
@@ -297,6 +305,7 @@ public class SimpleXmlParserTest {
 
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 
@@ -326,6 +335,7 @@ public class SimpleXmlParserTest {
             Assert.assertEquals(elements.get(3).getValue(), "<some>test</some>");
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 
@@ -354,6 +364,7 @@ public class SimpleXmlParserTest {
 
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 
@@ -389,6 +400,7 @@ public class SimpleXmlParserTest {
 
         } catch (Exception ex) {
             logger.errorFull(ex);
+            Assert.fail(ex.toString());
         }
     }
 }
