@@ -103,6 +103,7 @@ public class SingleXmlProcessor  implements IXmlParser,IProcessor{
 			try {
 				// The buffer holds everything written since the child started, so the value is the
 				// child's inner content including any nested elements.
+				xmlWriter.flush();
 				currentChild.setValue(new String(out.toByteArray(),"UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 				throw new XMLStreamException(e);
