@@ -70,6 +70,10 @@ public class SimpleXmlWriter extends XMLUtilWriter {
 			
 			// A top-level item with no children writes only its start and end tags.
 			for(int i = 0; i < outNode.getChildListSize(); i++) {			
+				if (outNode.getChild(i).getChildListSize()==0) {
+					writeMostNestedItem(outNode.getChild(i),numberOfTabs);
+					getWriter().writeCharacters("\n");
+				} else
 				writeInternalStructures(outNode.getChild(i),numberOfTabs);						
 			}
 			
