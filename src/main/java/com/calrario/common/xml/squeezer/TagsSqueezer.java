@@ -70,6 +70,7 @@ public class TagsSqueezer {
 			// key "1_1" and the next outermost "1_2".
 			if (deep == 0) {
 				currentTagNumber++;
+				tagNumber = currentTagNumber;
 				currentTag = new SqueezedTag(currentTagNumber, tagNs, tagName);
 				currentChoosenAttrValues = new ArrayList<String>();
 				tagsMap.put(identificator + currentTagNumber, currentTag);
