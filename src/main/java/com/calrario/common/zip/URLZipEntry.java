@@ -18,6 +18,7 @@ public class URLZipEntry extends ZipCommonEntry
 	private URL url;
 	private String errorMessage;
 	private boolean showStackTrace;
+	private boolean errorSuffixAdded;
 
 	public URLZipEntry(String entryFileName, URL url, String errorMessage, boolean showStackTrace)
 	{
@@ -41,7 +42,11 @@ public class URLZipEntry extends ZipCommonEntry
 			// propagating.
 			logger.error(ExceptionUtil.getStackTrace("Cannot open stream for URL: " + url, e));
 			String text = (TextUtils.isNotEmpty(errorMessage) ? errorMessage : "") + (showStackTrace ? "\n" + ExceptionUtil.getStackTrace(e) : "");
-			setEntryFileName(getFileName() + ".error");
+			if (!errorSuffixAdded)
+			{
+				setEntryFileName(getFileName() + ".error");
+				errorSuffixAdded = true;
+			}
 			inputStream = new ByteArrayInputStream(text.getBytes());
 		}
 		return inputStream;
