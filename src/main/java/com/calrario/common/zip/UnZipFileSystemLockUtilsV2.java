@@ -85,6 +85,8 @@ public class UnZipFileSystemLockUtilsV2
 				new ZipInputStream(zipInitialInputStream, Charset.forName(encoding)) : new ZipInputStream(zipInitialInputStream);
 
 		ZipEntry zipEntry;
+		try
+		{
 		while ((zipEntry = zipInStream.getNextEntry()) != null)
 		{
 			// strip directories if need
@@ -113,14 +115,18 @@ public class UnZipFileSystemLockUtilsV2
 			{
 				if (recreateDirectoryStructure)
 				{
-					File dir = new File(destinationDir, zipEntry.getName());
+					File dir = new File(destinationDir, name);
 					if (isInsideDirectory(destinationDir, dir))
 						dir.mkdirs();
 				}
 			}
 		}
-		// Closing the ZipInputStream also closes the stream the caller passed in.
-		zipInStream.close();
+		}
+		finally
+		{
+			// Closing the ZipInputStream also closes the stream the caller passed in.
+			zipInStream.close();
+		}
 		return unzippedFiles;
 	}
 
