@@ -92,22 +92,24 @@ public class UnZipFileSystemLockUtilsV2Test
 			Assert.assertEquals(1, unzippedFiles.size());
 
 			// Opening the result as a ZipFile fails if extraction corrupted the inner archive.
-			ZipFile zipFile = new ZipFile(unzippedFiles.get(0));
-			Enumeration<? extends ZipEntry> entries = zipFile.entries();
-
-			while (entries.hasMoreElements())
+			try (ZipFile zipFile = new ZipFile(unzippedFiles.get(0)))
 			{
-				ZipEntry zipEntry = entries.nextElement();
-				try (InputStream entryInputStream = zipFile.getInputStream(zipEntry))
+				Enumeration<? extends ZipEntry> entries = zipFile.entries();
+
+				while (entries.hasMoreElements())
 				{
-					byte[] buffer = new byte[1024];
-					// Each inner entry must yield at least one byte, so this check assumes no
-					// empty entries.
-					int bytesRead = entryInputStream.read(buffer);
-					Assert.assertTrue(bytesRead > 0);
-				} catch (Exception e)
-				{
-					Assert.fail(ExceptionUtil.getStackTrace("Unzipped excel can not be read as zip file: ", e));
+					ZipEntry zipEntry = entries.nextElement();
+					try (InputStream entryInputStream = zipFile.getInputStream(zipEntry))
+					{
+						byte[] buffer = new byte[1024];
+						// Each inner entry must yield at least one byte, so this check assumes no
+						// empty entries.
+						int bytesRead = entryInputStream.read(buffer);
+						Assert.assertTrue(bytesRead > 0);
+					} catch (Exception e)
+					{
+						Assert.fail(ExceptionUtil.getStackTrace("Unzipped excel can not be read as zip file: ", e));
+					}
 				}
 			}
 		}
