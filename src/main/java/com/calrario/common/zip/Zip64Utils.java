@@ -490,9 +490,10 @@ public class Zip64Utils {
 			for (File file : resultFiles) {
 				final String name = FilePathUtils.getRelativePath(directory, file);
 
-				if (file.exists()) {
-					fis = new XTMFileInputStream(file);
+				if (!file.exists()) {
+					continue;
 				}
+				fis = new XTMFileInputStream(file);
 
 				final ZipArchiveEntry zipEntry = new ZipArchiveEntry(name);
 				zipStream.putArchiveEntry(zipEntry);
