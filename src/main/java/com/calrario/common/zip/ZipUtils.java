@@ -653,13 +653,14 @@ public class ZipUtils {
 	/**
 	 * Writes the archive beside directory, in its parent, so the archive file is not part of the
 	 * tree being walked. An existing file with that name is overwritten. The FileOutputStream is
-	 * handed to zipAllFilesInDirectoryNoIndex, which closes it through the zip stream.
+	 * handed to zipAllFilesInDirectoryNoIndex and is closed here once that call returns or throws.
 	 */
 	public static void createAZipFileInTheParentDirectory(File directory, String zipFileName, boolean includeDirAsFirstEntry) throws IOException {
 		File parentDirectory = directory.getParentFile();
 		File zipFile = new File(parentDirectory, zipFileName);
-		OutputStream outputStream = new FileOutputStream(zipFile);
-		zipAllFilesInDirectoryNoIndex(directory, outputStream, includeDirAsFirstEntry, null);
+		try (OutputStream outputStream = new FileOutputStream(zipFile)) {
+			zipAllFilesInDirectoryNoIndex(directory, outputStream, includeDirAsFirstEntry, null);
+		}
 	}
 
 	/**
@@ -893,7 +894,7 @@ public class ZipUtils {
 	 */
 	public static void retainOnlyExistingEntries(File archiveFile, Collection<String> entries) throws IOException {
 		try (ZipFile zipFile = new ZipFile(archiveFile)) {
-			entries.removeIf(entryName -> zipFile.getEntry(com.calrario.common.file.FileUtils.replaceFileSeparatorsWithSystemDefault(entryName)) == null);
+			entries.removeIf(entryName -> zipFile.getEntry(entryName.replace('\\', '/')) == null);
 		}
 	}
 
@@ -1053,7 +1054,7 @@ public class ZipUtils {
 		Enumeration<? extends ZipEntry> en = zipFile.entries();
 		while (en.hasMoreElements()) {
 			ZipEntry zipEntry = en.nextElement();
-			if (!zipEntry.getName().endsWith("/") && !zipEntry.getName().endsWith("\\\\")) {
+			if (!zipEntry.getName().endsWith("/") && !zipEntry.getName().endsWith("\\")) {
 				fileSizes.add(new Tuple<String, Long>(zipEntry.getName(), zipEntry.getSize()));
 			}
 		}
