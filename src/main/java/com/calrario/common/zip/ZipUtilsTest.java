@@ -150,6 +150,7 @@ public class ZipUtilsTest {
 
     } catch (IOException e) {
       logger.error(ExceptionUtil.getStackTrace(e));
+      fail();
     }
   }
 
@@ -186,6 +187,7 @@ public class ZipUtilsTest {
 
     } catch (IOException e) {
       logger.error(ExceptionUtil.getStackTrace(e));
+      fail();
     }
   }
 
@@ -210,6 +212,7 @@ public class ZipUtilsTest {
       fail();
     } catch (IOException e) {
       logger.error(ExceptionUtil.getStackTrace(e));
+      fail();
     }
   }
 
