@@ -43,9 +43,9 @@ public class DictionariesUtils {
             if (lang != null) {
                 if (lang.equals(languageCode)) {
                     languageDescription = dict.getLanguageDescription();
-                    // compareTo returns the character difference, so "c" against "a" gives 2 and
-                    // stops here, while "b" against "a" gives 1 and does not.
-                    if (dictName.compareTo(dictionaryName) > 1) {
+                    // Any positive compareTo result stops here, so "b" against "a" stops as
+                    // well as "c" against "a".
+                    if (dictName.compareTo(dictionaryName) > 0) {
                         resp = true;
                         break;
                     }
@@ -65,7 +65,7 @@ public class DictionariesUtils {
             while (langIt.hasNext()) {
                 LanguageCode lang = langIt.next();
                 String langCode = lang.getLanguageCode().replace('-', '_');
-                if (langCode != null && langCode.equals(languageCode)) {
+                if (langCode != null && langCode.equals(languageCode.replace('-', '_'))) {
                     languageDescription = lang.getLanguageDescription();
                     break;
                 }
