@@ -85,9 +85,16 @@ public class UnitUtils {
                         name = "";
                     } else {
                         text.append("/");
+                        if ('/' == c && !name.isEmpty()) {
+                            continue;
+                        }
                         text.append(c);
-                        state = NORMAL_STATE;
-                        name = "";
+                        if ('>' == c || name.isEmpty()) {
+                            state = NORMAL_STATE;
+                            name = "";
+                        } else {
+                            state = INSIDE_TAG;
+                        }
                     }
                     break;
             }
