@@ -92,7 +92,7 @@ public class Localization {
 	public Messages getMessages(String[] domainNames, String localeCode, String defaultLocaleCode, String overrideResource) throws ProcessorException, UnsupportedLocaleException {
 		Map<String, String> defaultTexts = loadTexts(domainNames, defaultLocaleCode, overrideResource);
 		Map<String, String> texts = localeCode == null || localeCode.equals(defaultLocaleCode) ? defaultTexts : loadTexts(domainNames, localeCode, overrideResource);
-		String finalLocaleCode = localeCode;
+		String finalLocaleCode = localeCode == null ? defaultLocaleCode : localeCode;
 		if (texts == null) {
 			texts = defaultTexts;
 			finalLocaleCode = defaultLocaleCode;
