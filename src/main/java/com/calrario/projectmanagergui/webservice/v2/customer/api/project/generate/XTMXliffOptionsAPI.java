@@ -4,10 +4,12 @@
  */
 package com.calrario.projectmanagergui.webservice.v2.customer.api.project.generate;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlType;
 
 @XmlType(propOrder = {"populateTargetWithSource"})
-public class XTMXliffOptionsAPI {
+public class XTMXliffOptionsAPI implements Serializable {
 	
 	private Boolean populateTargetWithSource;
 
