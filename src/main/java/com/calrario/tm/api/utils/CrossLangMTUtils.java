@@ -92,6 +92,9 @@ public final class CrossLangMTUtils {
   public static List<Tuple<String, String>> obtainTranslatePairs(InputStream xliff)
       throws SAXException, IOException, ParserConfigurationException {
     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
     factory.setNamespaceAware(true);
     NodeList units = factory.newDocumentBuilder().parse(xliff).getElementsByTagNameNS("*", "trans-unit");
     List<Tuple<String, String>> pairs = new ArrayList<>();
