@@ -324,10 +324,12 @@ public class Metrics implements IMetrics, Serializable {
 				"MeasurementOnlyTextUnitCharacterCount");
 		numericOnlyCharacterCount = safeGetValue(allMetrics,
 				"NumericOnlyTextUnitCharacterCount");
-		// The punctuation-only character count is read from an x- prefixed key, unlike the
-		// alphanumeric, measurement and numeric character counts just above it.
-		punctuationOnlyCharacterCount = safeGetValue(allMetrics,
-				"x-PunctuationOnlyTextUnitCharacterCount");
+		// The punctuation-only character count is read from the unprefixed key, like the
+		// alphanumeric, measurement and numeric character counts just above it, and falls back to
+		// the x- prefixed key when the unprefixed one is absent.
+		punctuationOnlyCharacterCount = allMetrics.containsKey("PunctuationOnlyTextUnitCharacterCount")
+				? safeGetValue(allMetrics, "PunctuationOnlyTextUnitCharacterCount")
+				: safeGetValue(allMetrics, "x-PunctuationOnlyTextUnitCharacterCount");
 		exactMatchedCharacterCount = safeGetValue(allMetrics,
 				"ExactMatchedCharacterCount");
 		leveragedCharacterCount = safeGetValue(allMetrics, "LeveragedMatchedCharacterCount");

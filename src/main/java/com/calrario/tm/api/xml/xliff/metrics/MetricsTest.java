@@ -41,4 +41,13 @@ public class MetricsTest {
 		assertEquals(20, sum.getExactMatchedWordCountPercentage());
 		assertEquals(100, first.getTotalWordCount());
 	}
+
+	/** A punctuation-only character count under its unprefixed name counts as non-translatable. */
+	@Test
+	public void unprefixedPunctuationOnlyCharacterCountIsRead() throws Exception {
+		Metrics metrics = read("<metrics:count type=\"NumericOnlyTextUnitCharacterCount\" value=\"4\"/>"
+				+ "<metrics:count type=\"PunctuationOnlyTextUnitCharacterCount\" value=\"3\"/>");
+
+		assertEquals(7, metrics.getNonTranslatablesCC());
+	}
 }
