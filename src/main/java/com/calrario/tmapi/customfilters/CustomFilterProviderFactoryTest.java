@@ -45,12 +45,14 @@ public class CustomFilterProviderFactoryTest {
 		Assert.assertTrue(new File(customFilterDefinitionFiles.get(0)).exists());
 		Assert.assertTrue(new File(customFilterDefinitionFiles.get(1)).exists());
 		
+		Scanner    scanner = null;
 		try {
-			Scanner    scanner = new Scanner(new File(customFilterDefinitionFiles.get(0)));
+			scanner = new Scanner(new File(customFilterDefinitionFiles.get(0)));
 			String firstLine = scanner.nextLine();
 			// The customer file comes first because the factory adds the customer directory in
 			// front of the client directory.
 			Assert.assertEquals("custom filters for customer", firstLine);
+			scanner.close();
 			scanner = new Scanner(new File(customFilterDefinitionFiles.get(1)));
 			firstLine = scanner.nextLine();
 			Assert.assertEquals("custom filters for client", firstLine);
@@ -58,6 +60,10 @@ public class CustomFilterProviderFactoryTest {
 			// Any read failure, such as a file with no first line, fails the test with a short
 			// stack trace.
 			Assert.fail(ExceptionUtil.getShortStackTrace(e));
+		} finally {
+			if (scanner != null) {
+				scanner.close();
+			}
 		}
 	}
 }
