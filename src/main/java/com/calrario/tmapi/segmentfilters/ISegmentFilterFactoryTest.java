@@ -9,6 +9,7 @@ import com.calrario.webappcommon.utilities.EditorSegmentFilterUtils;
 import com.calrario.webapps.preparators.editor.v2.segmentfilters.tos.SegmentFilterValuesTO;
 
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 
@@ -57,5 +58,19 @@ public class ISegmentFilterFactoryTest {
 		assertEquals(SegmentFilterType.OPTIMAL_PATH_SEGMENT_FILTER, found.get("optimal").getType());
 		assertTrue(EditorSegmentFilterUtils.isRepetitionFilterEnabled(found));
 		assertFalse(EditorSegmentFilterUtils.isRepetitionFilterEnabled(Map.of("9", ISegmentFilterFactory.create(notChosen))));
+	}
+
+	/** Changing the types of a filter built from a definition leaves the definition's filter as it was. */
+	@Test
+	public void builtInconsistentFilterHasItsOwnTypes() {
+		SegmentFilterTO inconsistent = filter(5L, "inconsistent", SegmentFilterType.INCONSISTENT_SEGMENT_FILTER);
+		inconsistent.setInconsistentSegmentFilter(
+				new InconsistentSegmentFilter(EnumSet.of(SegmentInconsistencyTypeEnum.FUZZY_MATCH_AS_TARGET)));
+
+		((InconsistentSegmentFilter) ISegmentFilterFactory.create(inconsistent)).getInconsistencyTypes()
+				.add(SegmentInconsistencyTypeEnum.SAME_SOURCE_DIFFERENT_TARGET);
+
+		assertEquals(EnumSet.of(SegmentInconsistencyTypeEnum.FUZZY_MATCH_AS_TARGET),
+				inconsistent.getInconsistentSegmentFilter().getInconsistencyTypes());
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Holds the set of inconsistency types to filter by, tagged INCONSISTENT_SEGMENT_FILTER. copy()
- * rebuilds the filter through a private copy constructor that passes the set to the set-taking
+ * rebuilds the filter through a private copy constructor that passes a copy of the set to the set-taking
  * constructor.
  */
 package com.calrario.tmapi.segmentfilters;
@@ -41,10 +41,9 @@ public class InconsistentSegmentFilter extends SimpleSegmentFilter {
      * @param other the segment filter to clone
      */
     private InconsistentSegmentFilter(InconsistentSegmentFilter other) {
-        // The EnumSet reference is passed as is, so the copy and the original share one set, and
-        // adding a type to one changes both. Unlike CustomAttributeSegmentFilter, no new set is
-        // made.
-        this(other.inconsistencyTypes);
+        // A new EnumSet is made, so the copy and the original do not share one set. A null set
+        // stays null.
+        this(other.inconsistencyTypes == null ? null : EnumSet.copyOf(other.inconsistencyTypes));
     }
     
     /**
