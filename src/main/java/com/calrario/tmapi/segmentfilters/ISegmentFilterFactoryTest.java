@@ -73,4 +73,13 @@ public class ISegmentFilterFactoryTest {
 		assertEquals(EnumSet.of(SegmentInconsistencyTypeEnum.FUZZY_MATCH_AS_TARGET),
 				inconsistent.getInconsistentSegmentFilter().getInconsistencyTypes());
 	}
+
+	/** A matches filter whose list was never set does not turn the repetition handling on. */
+	@Test
+	public void matchesFilterWithoutListIsNoRepetitionFilter() {
+		SegmentFilterTO matches = filter(7L, "matches", SegmentFilterType.MATCHES_SEGMENT_FILTER);
+		matches.setMatchesSegmentFilter(new MatchesSegmentFilter());
+
+		assertFalse(EditorSegmentFilterUtils.isRepetitionFilterEnabled(Map.of("7", ISegmentFilterFactory.create(matches))));
+	}
 }

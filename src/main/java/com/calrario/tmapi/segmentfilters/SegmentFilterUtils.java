@@ -29,7 +29,8 @@ public class SegmentFilterUtils {
       // One REPETITIONS entry among several is enough to return true, while an empty list gives
       // false.
       Optional<MatchSegmentFilterTO> repetitionMatchTO =
-          segmentFilterTO.stream().filter(item -> item.getMatchType() == MatchType.REPETITIONS).findAny();
+          Optional.ofNullable(segmentFilterTO).flatMap(list -> list.stream()
+              .filter(item -> item.getMatchType() == MatchType.REPETITIONS).findAny());
       result = repetitionMatchTO.isPresent();
     }
 
