@@ -6,6 +6,7 @@ package com.calrario.tmapi.segmentfilters;
 
 import com.calrario.common.text.TextSearchMethodEnum;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import lombok.Data;
@@ -35,7 +36,8 @@ public class TextBasedSegmentFilter extends SimpleSegmentFilter {
   }
 
   /**
-   * Copies the phrase, the three match flags and the search field from the other filter.
+   * Copies the phrase, the three match flags, the search field, the segment ids and the search
+   * method from the other filter.
    */
   private TextBasedSegmentFilter(TextBasedSegmentFilter other) {
     this();
@@ -44,6 +46,8 @@ public class TextBasedSegmentFilter extends SimpleSegmentFilter {
     this.matchWholeSegments = other.matchWholeSegments;
     this.caseSensitive = other.caseSensitive;
     this.searchField = other.searchField;
+    this.segmentIds = other.segmentIds != null ? new HashSet<>(other.segmentIds) : null;
+    this.searchMethod = other.searchMethod;
   }
 
   @Override
