@@ -29,6 +29,7 @@ public class UserSegmentFilter extends SimpleSegmentFilter {
     // The copy shares the same userIds set object with the original.
     this.userIds = other.userIds;
     this.step = other.step;
+    this.nonEditorIdsUsed = other.nonEditorIdsUsed;
   }
 
   @Override
