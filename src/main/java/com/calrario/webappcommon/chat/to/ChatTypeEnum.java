@@ -18,7 +18,7 @@ public enum ChatTypeEnum {
      */
     LINGUISTS_WITH_PM(
         true, //"p"
-        false, // "l"
+        true, // "l"
         false, // "a"
         false, // "cml"
         false // "fclc"
