@@ -64,6 +64,7 @@ public class JspParametersFilter implements Filter {
                         chain.doFilter(request, response);
                     } catch (ProcessorException e) {
                         logger.error(ExceptionUtil.getStackTrace("Can't obtain JSP parameter names " + e.getMessage(), e));
+                        throw new ServletException("Can't obtain JSP parameter names", e);
                     }
                 } else {
                     chain.doFilter(request, response);
