@@ -147,10 +147,10 @@ public class LocalizationUtils {
 			String localeDirPath = BaseXTMRegistry.getLocalesPath();
 			
 			String[] localeNames = Localization.getInstance(BaseXTMRegistry.getL10nContext(), localeDirPath, baseDir).getLocales(domainName);
-			// Pairs each locale name found for the domain with messages.getLocale() of the single
-			// instance loaded above.
+			// Pairs each locale name found for the domain with its LANGUAGE_CODE entry from the
+			// single instance loaded above.
 			for (String localeName : localeNames) {
-				String localizedName = messages.getLocale();
+				String localizedName = messages.get("LANGUAGE_CODE", localeName);
 				languageCodes.add(new LanguageCode(localeName, localizedName));
 			}
 		}
