@@ -82,7 +82,7 @@ public class LoginPageTemplateProcessor {
       String[] value =
           content.substring(localizationMatcher.start() + 1, localizationMatcher.end() - 1)
               .split(":");
-      content = localizationMatcher.replaceFirst(localization.get(value[0], value[1]));
+      content = localizationMatcher.replaceFirst(Matcher.quoteReplacement(localization.get(value[0], value[1])));
       localizationMatcher = LOCALIZATION.matcher(content);
     }
     return content;
@@ -95,7 +95,7 @@ public class LoginPageTemplateProcessor {
       String replacement = replacements.get(value);
       if (replacement != null) {
         replacement = replacement.replace("$", "");
-        content = matcher.replaceFirst(replacement);
+        content = matcher.replaceFirst(Matcher.quoteReplacement(replacement));
       } else {
         content = matcher.replaceFirst("");
       }
