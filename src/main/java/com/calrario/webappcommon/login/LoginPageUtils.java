@@ -231,7 +231,7 @@ public class LoginPageUtils {
     if (redirectParams != null) {
       Map<String, String> paramsMap = JsonUtils.mapFromJson(redirectParams);
       String urlParams = paramsMap.entrySet().stream().map(
-          paramEntry -> paramEntry.getKey() + "=" + UrlEscapers.urlPathSegmentEscaper().escape(paramEntry.getValue()))
+          paramEntry -> toQueryComponent(paramEntry.getKey()) + "=" + toQueryComponent(paramEntry.getValue()))
           .collect(Collectors.joining("&"));
       return "?" + urlParams;
     }
@@ -250,7 +250,8 @@ public class LoginPageUtils {
             if (!ArrayUtils.isEmpty(paramsMap)) {
               redirectUrl.append("?");
               for (String key : paramsMap.keySet()) {
-                redirectUrl.append(key).append("=").append(paramsMap.get(key))
+                redirectUrl.append(toQueryComponent(key)).append("=")
+                    .append(toQueryComponent(paramsMap.get(key)))
                     .append("&");
               }
               redirectUrl =
@@ -264,6 +265,11 @@ public class LoginPageUtils {
     }
 
     return (redirectUrl.length() == 0) ? null : redirectUrl.toString();
+  }
+
+  private static String toQueryComponent(String text) {
+    return text == null ? null
+        : UrlEscapers.urlFormParameterEscaper().escape(StringEscapeUtils.unescapeHtml4(text));
   }
 
   public static Map<String, String> prepareReplacementsForBrowserMessage() {
