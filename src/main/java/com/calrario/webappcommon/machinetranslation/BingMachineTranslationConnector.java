@@ -165,11 +165,11 @@ public class BingMachineTranslationConnector implements MachineTranslationConnec
 	private MachineTranslationResponse performTranslation(final List<String> textsToTranslate)
 			throws MachineTranslationException {
 		MachineTranslationResponse response = new MachineTranslationResponse();
+		PostMethod postMethod = new PostMethod(BING_GET_TRANSLATION_URL);
 		try {
 			String appId = "Bearer " + settings.getAccessToken();
-			PostMethod postMethod = new PostMethod(BING_GET_TRANSLATION_URL);
 			postMethod.addRequestHeader("Authorization", appId);
-			postMethod.addRequestHeader("Content-Type", "text/xml");
+			postMethod.addRequestHeader("Content-Type", "text/xml; charset=UTF-8");
 
 			// The configured languages are mapped to the service's codes before the body is built;
 			// the category is passed through unchanged.
@@ -178,7 +178,7 @@ public class BingMachineTranslationConnector implements MachineTranslationConnec
 			String requestBody = getTranslationsArrayBody(source, target, settings.getCategoryId(),
 					textsToTranslate);
 
-			postMethod.setRequestEntity(new StringRequestEntity(requestBody));
+			postMethod.setRequestEntity(new StringRequestEntity(requestBody, "text/xml", "UTF-8"));
 			// Translation uses the job timeout, while token requests use the authentication
 			// timeout.
 			HttpClient httpClient = prepareHttpClient(getJobTimeout());
@@ -205,6 +205,8 @@ public class BingMachineTranslationConnector implements MachineTranslationConnec
 					"Unable to obtain translation from Microsoft Translator or response is corrupted. [From: "
 							+ settings.getSource() + " To: " + settings.getTarget() + "]",
 					e);
+		} finally {
+			postMethod.releaseConnection();
 		}
 	}
 
@@ -374,11 +376,11 @@ public class BingMachineTranslationConnector implements MachineTranslationConnec
 	public Set<String> getLanguagesForTranslation() throws MachineTranslationException {
 		String response = null;
 		Set<String> setOfLanguages = new HashSet<>();
+		GetMethod getMethod = new GetMethod(BING_GET_LANGUAGES_FOR_TRANSLATE_URL);
 		try {
 			authenticator.obtainToken();
 
 			String appId = "Bearer " + settings.getAccessToken();
-			GetMethod getMethod = new GetMethod(BING_GET_LANGUAGES_FOR_TRANSLATE_URL);
 			getMethod.addRequestHeader("Authorization", appId);
 
 			HttpClient httpClient = prepareHttpClient(getJobTimeout());
@@ -397,6 +399,8 @@ public class BingMachineTranslationConnector implements MachineTranslationConnec
 			return setOfLanguages;
 		} catch (Exception e) {
 			throw new MachineTranslationException("Unable to retrieve list of languages.", e);
+		} finally {
+			getMethod.releaseConnection();
 		}
 	}
 	
