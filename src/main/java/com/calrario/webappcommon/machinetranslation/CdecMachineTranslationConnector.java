@@ -70,6 +70,7 @@ public class CdecMachineTranslationConnector implements BasicMachineTranslationC
 		httpClientParams.setContentCharset("UTF-8");
 
 		HttpClient httpClient = new HttpClient(httpClientParams);
+		try {
 		httpClient.executeMethod(postMethod);
 
 		String responseBody = postMethod.getResponseBodyAsString();
@@ -89,6 +90,9 @@ public class CdecMachineTranslationConnector implements BasicMachineTranslationC
 		}
 		
 		throw new MachineTranslationException("Unable to obtain translation from XTM MT or the response is corrupted. Parameters = ");
+		} finally {
+			postMethod.releaseConnection();
+		}
     }
 
 	@Override
@@ -128,6 +132,8 @@ public class CdecMachineTranslationConnector implements BasicMachineTranslationC
 			return response;
         } catch(Exception e) {
             throw new MachineTranslationException("Unable to update XTM MT.", e);
+        } finally {
+            postMethod.releaseConnection();
         }
 	}
 
@@ -169,6 +175,8 @@ public class CdecMachineTranslationConnector implements BasicMachineTranslationC
 			response = new CdecMTEnginesResponse(engines);
 		} catch(Exception e) {
 			throw new MachineTranslationException("Unable to obtain CdecMT engines or the response is corrupted.", e);
+		} finally {
+			getMethod.releaseConnection();
 		}
 		return response;
 	}
