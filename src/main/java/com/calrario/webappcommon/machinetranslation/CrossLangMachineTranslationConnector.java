@@ -132,16 +132,20 @@ public class CrossLangMachineTranslationConnector implements MachineTranslationC
         method.setRequestHeader("secret", secret);
         method.setRequestHeader("requestTime", requestTime);
         
-        httpClient.executeMethod(method);
+        try {
+            httpClient.executeMethod(method);
  
-        String response = method.getResponseBodyAsString();
-        InputStream responseBodyAsStream = method.getResponseBodyAsStream();
+            String response = method.getResponseBodyAsString();
+            InputStream responseBodyAsStream = method.getResponseBodyAsStream();
  
-        if ("Please check your credentials!".equals(response)) {
-            throw new CrossLangMTAuthorizationException("Invalid CrossLang credentials");
-        }
+            if ("Please check your credentials!".equals(response)) {
+                throw new CrossLangMTAuthorizationException("Invalid CrossLang credentials");
+            }
          
-        return responseBodyAsStream;
+            return responseBodyAsStream;
+        } finally {
+            method.releaseConnection();
+        }
     }
     
     public static void main(String[] args) {
@@ -180,9 +184,9 @@ public class CrossLangMachineTranslationConnector implements MachineTranslationC
     
     @Override
     public MachineTranslationResponse getTranslation(List<String> text) throws HttpException, IOException, XMLUtilsException, MachineTranslationException {     
-        sourceLanguage = config.getSourceLanguage().name();
-        targetLanguage = config.getTargetLanguage().name();
-        domainId = config.getDomainId();
+        sourceLanguage = sourceLanguage != null ? sourceLanguage : config.getSourceLanguage().name();
+        targetLanguage = targetLanguage != null ? targetLanguage : config.getTargetLanguage().name();
+        domainId = domainId != null ? domainId : config.getDomainId();
         
         MachineTranslationResponse machineTranslationResponse = null;
         try {
