@@ -84,6 +84,8 @@ public class SmartMateMachineTranslationConnector implements BasicMachineTransla
             // return is therefore never null, because the response is created before either
             // branch.
             throw new MachineTranslationException("Unable to obtain translation from SmartMate or the response is corrupted.", e);
+        } finally {
+            postMethod.releaseConnection();
         }
         return response;
     }
@@ -111,6 +113,8 @@ public class SmartMateMachineTranslationConnector implements BasicMachineTransla
             response = JsonUtils.fromJson(responseBody, SmartMateEnginesResponse.class);
         } catch (Exception e) {
             throw new MachineTranslationException("Unable to obtain SmartMate engines or the response is corrupted.", e);
+        } finally {
+            postMethod.releaseConnection();
         }
         return response;
     }
