@@ -52,12 +52,13 @@ public class TauyouMachineTranslationConnector implements BasicMachineTranslatio
     public MachineTranslationResponse getTranslation(final String text) throws MachineTranslationException {
         MachineTranslationResponse response = null;
         synchronized (settings) {
+            PostMethod postMethod = null;
             try {
                 HttpClientParams httpClientParams = new HttpClientParams();
                 httpClientParams.setContentCharset("UTF-8");
 
                 HttpClient httpClient = new HttpClient(httpClientParams);
-                PostMethod postMethod = new PostMethod(settings.getUrl());
+                postMethod = new PostMethod(settings.getUrl());
                 NameValuePair[] parameters = prepareParametersPost(text);
                 postMethod.setRequestBody(parameters);
                 httpClient.executeMethod(postMethod);
@@ -93,6 +94,10 @@ public class TauyouMachineTranslationConnector implements BasicMachineTranslatio
                 response.setMatches(matches);
             } catch (Exception e) {
                 throw new MachineTranslationException("Unable to obtain translation from Tauyou or the response is corrupted.", e);
+            } finally {
+                if (postMethod != null) {
+                    postMethod.releaseConnection();
+                }
             }
         }
         return response;
