@@ -1,9 +1,10 @@
 /*
  * Gets an access token by posting the configured client secret in a subscription-key header to a
  * fixed token endpoint, then writes the token and its expiry into the shared settings object.
- * obtainToken sends the request and hands the body to parseResponse. A JSON body that carries a
- * message counts as a credential failure; any other body is kept whole as the token. Every other
- * failure is wrapped in MachineTranslationException, so callers handle only one exception type.
+ * obtainToken sends the request and hands the body to parseResponse. A non-success status is a
+ * failure, and so is a JSON body that carries a message; any other body is kept whole as the
+ * token. Every other failure is wrapped in MachineTranslationException, so callers handle only
+ * one exception type.
  */
 package com.calrario.webappcommon.machinetranslation.bing;
 
@@ -78,11 +79,14 @@ public class BingMachineTranslationAzureAuthenticator implements IBingMachineTra
             // The client secret field holds the subscription key for this flow.
             postMethod.setRequestHeader(SUBSCRIPTION_KEY_HEADER, settings.getClientSecret());
             HttpClient httpClient = httpClientProvider.get();
-            // The status code returned by executeMethod is not checked; only the body content
-            // below decides between error and token.
-            httpClient.executeMethod(postMethod);
+            // A non-success status code is an error; otherwise the body content below decides
+            // between error and token.
+            int statusCode = httpClient.executeMethod(postMethod);
 
             String responseBody = postMethod.getResponseBodyAsString();
+            if (statusCode < 200 || statusCode >= 300) {
+                throw new MachineTranslationException("Unable to obtain token from Microsoft Translator. Got status " + statusCode + ": " + responseBody);
+            }
             // Parse the response to see if an error occurred
             ErrorMessage errorMessage = parseResponse(responseBody);
             if (errorMessage != null && errorMessage.getMessage() != null) {
