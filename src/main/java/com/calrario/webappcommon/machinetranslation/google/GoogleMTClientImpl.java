@@ -13,12 +13,13 @@ import com.calrario.tm.api.dto.machinetranslation.GoogleConfigTO;
 import com.calrario.tm.api.specifications.exceptions.MachineTranslationException;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.methods.ByteArrayRequestEntity;
 import org.apache.commons.httpclient.methods.PostMethod;
-import org.apache.commons.httpclient.methods.StringRequestEntity;
 import org.apache.commons.httpclient.params.HttpClientParams;
 
 /**
@@ -87,7 +88,7 @@ public class GoogleMTClientImpl implements GoogleMTClient {
         String source = LocaleUtils.getLanguageCode(googleConfigTO.getSourceLanguageCode().getDashedCode());
         String target = LocaleUtils.getLanguageCode(googleConfigTO.getTargetLanguageCode().getDashedCode());
         String requestBody = JsonUtils.json(createGoogleRequestDto(textsToTranslate, source, target));
-        postMethod.setRequestEntity(new StringRequestEntity(requestBody));
+        postMethod.setRequestEntity(new ByteArrayRequestEntity(requestBody.getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8"));
         return postMethod;
     }
 
