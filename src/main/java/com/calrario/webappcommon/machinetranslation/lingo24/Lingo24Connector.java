@@ -240,7 +240,7 @@ public class Lingo24Connector implements MachineTranslationConnector {
 
 			engineStatus = JsonUtils.fromJson(jsonResponse, Lingo24EngineStatus.class);
 
-		} catch (ParseException | IOException e) {
+		} catch (ParseException | JsonParseException | IOException e) {
 			// On failure null is returned, which isLanguageCombinationAvailable treats as
 			// unavailable.
 			warn(STATUS_METHOD, e, jsonResponse);
