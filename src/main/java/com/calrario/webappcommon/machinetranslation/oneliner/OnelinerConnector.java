@@ -178,6 +178,7 @@ public class OnelinerConnector implements MachineTranslationConnector {
         HttpResponse httpResponse = client.execute(post);
 
         int code = httpResponse.getStatusLine().getStatusCode();
+        EntityUtils.consume(httpResponse.getEntity());
         if (code >= 200 && code < 300) {
             response.setSuccess(true);
         } else {
