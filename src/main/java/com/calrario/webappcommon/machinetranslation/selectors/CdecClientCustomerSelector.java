@@ -11,6 +11,7 @@ import com.calrario.webappcommon.machinetranslation.to.CdecEngineTO;
 import com.calrario.webapps.preparators.editor.v2.CdecMachineTranslationSettings;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -26,7 +27,7 @@ public class CdecClientCustomerSelector implements ICdecEngineSelector {
 		Predicate<CdecEngineTO> customerIdNotNull = e -> TextUtils.isNotEmpty(e.getCustomerId());
 		// The settings customer id is compared through its toString(), so a customer id of 42
 		// matches an engine whose customerId is "42".
-		Predicate<CdecEngineTO> customerIdEq = e -> e.getCustomerId().equals(settings.getCustomerId().toString());
+		Predicate<CdecEngineTO> customerIdEq = e -> e.getCustomerId().equals(Objects.toString(settings.getCustomerId(), null));
 		
 		Predicate<CdecEngineTO> langPredicate = new CdecLangPredicate(settings.getSourceLang(), settings.getTargetLang());
 		Predicate<CdecEngineTO> fullPredicateCustomer = clientNotNull.and(clientEq).and(customerIdNotNull).and(customerIdEq).and(langPredicate);
