@@ -1,8 +1,9 @@
 /*
  * In-memory HttpSession for unit tests: getAttribute, setAttribute and removeAttribute share one
  * HashMap, and the max inactive interval is kept in a field, while most other methods return fixed
- * null, zero or false values. getId draws a fresh value from the nested SessionIdentifierGenerator
- * on each call, so code that keys data by session id gets a different key every time. The wrapper
+ * null, zero or false values. getId draws a value from the nested SessionIdentifierGenerator on its
+ * first call and returns that same value afterwards, so code that keys data by session id gets a
+ * stable key. The wrapper
  * keeps its state between calls, so one instance can stand for one session across several steps of
  * a test.
  */
@@ -71,7 +72,7 @@ public class HttpSessionTestWrapper implements HttpSession
   }
 
   /**
-   * Generates a new random session id on every call.
+   * Generates a random session id on the first call and returns it on every later call.
    *
    * @return {@link String} <br>
    * Value with session id
@@ -79,7 +80,8 @@ public class HttpSessionTestWrapper implements HttpSession
   @Override
   public String getId()
   {
-    id = SessionIdentifierGenerator.nextSessionId();
+    if (id == null)
+      id = SessionIdentifierGenerator.nextSessionId();
     return id;
   }
 
