@@ -144,7 +144,6 @@ public class BrowserAvailabilityManager {
       if ((sessionDescription != null) && (TextCompareUtils.equals(uuid, 
           sessionUUIDDescription.getUuidUpdate()))) {
         sessionDescription.setLastInternalAppPingTime(Long.valueOf(new Date().getTime()));
-        sessionDescription.setLastUserAccessTime(Long.valueOf(new Date().getTime()));
         
         long currentTime = new Date().getTime();
         HttpSession httpSession = sessionDescription.getSession();
@@ -205,7 +204,7 @@ public class BrowserAvailabilityManager {
   
   public void resetUserAccess(HttpSession session) {
     SessionDescription sessionDescription = obtainSessionDescription(session);
-    // Clears the user-access time; the next access update or internal app ping sets it again.
+    // Clears the user-access time; the next access update sets it again.
     sessionDescription.setLastUserAccessTime(null);
   }
   
@@ -339,7 +338,11 @@ public class BrowserAvailabilityManager {
       sessionDescription.setSession(session);
       sessionDescription.setLastBrowserPingTime(time);
       sessionDescription.setLastUserAccessTime(time);
-      BROWSERS_AVAILABILITIES.put(sessionId, sessionDescription);
+      SessionDescription existing = BROWSERS_AVAILABILITIES.putIfAbsent(sessionId,
+          sessionDescription);
+      if (existing != null) {
+        sessionDescription = existing;
+      }
     }
     return sessionDescription;
   }
@@ -350,6 +353,10 @@ public class BrowserAvailabilityManager {
     SessionDescription sessionDescription = BROWSERS_AVAILABILITIES.remove(oldSessionId);
     if (sessionDescription != null) {
       BROWSERS_AVAILABILITIES.put(newSessionId, sessionDescription);
+      for (UpdateSessionUUIDDescription uuidDescription
+          : obtainUpdateSessionUUIDDescription(oldSessionId)) {
+        uuidDescription.setSessionId(newSessionId);
+      }
     }
   }
 }

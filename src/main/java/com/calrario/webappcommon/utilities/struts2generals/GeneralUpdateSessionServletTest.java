@@ -43,4 +43,17 @@ public class GeneralUpdateSessionServletTest {
         Assert.assertTrue(ping(registration.getUuidReset()).contains("<sessionResponse>SESSION_EXPIRED</sessionResponse>"));
         Assert.assertTrue(ping(registration.getUuidUpdate()).contains("<sessionResponse>SESSION_EXPIRED</sessionResponse>"));
     }
+
+    @Test
+    public void recallPingDoesNotCountAsUserAccess() throws Exception {
+        TextUtils.removeJUnitFlagIfSet();
+        HttpSession session = mock(HttpSession.class);
+        when(session.getId()).thenReturn("idle-session");
+        when(session.getMaxInactiveInterval()).thenReturn(1800);
+        UpdateSessionUUIDDescription registration = BrowserAvailabilityManager.getInstance().initializeLastInternalAppPingTime(session);
+        BrowserAvailabilityManager.getInstance().resetUserAccess(session);
+
+        Assert.assertTrue(ping(registration.getUuidUpdate()).contains("<sessionResponse>NO_USER_ACCESS</sessionResponse>"));
+        Assert.assertTrue(ping(registration.getUuidUpdate()).contains("<sessionResponse>NO_USER_ACCESS</sessionResponse>"));
+    }
 }
