@@ -238,7 +238,7 @@ public class BrowserTextUtils {
         XmlTokenier tokenizer = new XmlTokenier(text);
         List<XmlToken> tokens = tokenizer.process();
 
-        Pattern spacesPattern = Pattern.compile("[\\s\\xA2\\xA0][\\s\\xA2\\xA0]+");
+        Pattern spacesPattern = Pattern.compile("[\\s\\xA0][\\s\\xA0]+");
 
         for (XmlToken token : tokens) {
             if (!token.isTag()) {
