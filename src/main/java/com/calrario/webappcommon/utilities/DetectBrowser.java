@@ -103,7 +103,7 @@ public class DetectBrowser implements Serializable  {
      * @return the detected browser id, or "unknown browser" if none was detected
      */
     public String getSimpleBrowserId() {
-        String result = detectedBrowserTO.getSimpleBrowserId();
+        String result = detectedBrowserTO == null ? null : detectedBrowserTO.getSimpleBrowserId();
         if (result == null ) {
             result = "unknown browser";
         }
@@ -119,10 +119,10 @@ public class DetectBrowser implements Serializable  {
      */
     public String getExactBrowserId() {
         String result = getSimpleBrowserId();
-        if (detectedBrowserTO.getSimpleBrowserVersion() == 0) {
+        if (getSimpleBrowserVersion() == 0) {
             result += "Other";
         } else {
-            result += detectedBrowserTO.getSimpleBrowserVersion();
+            result += getSimpleBrowserVersion();
         }
         return result;
     }
@@ -134,7 +134,7 @@ public class DetectBrowser implements Serializable  {
      * @return a int.
      */
     public int getSimpleBrowserVersion() {
-        return detectedBrowserTO.getSimpleBrowserVersion();
+        return detectedBrowserTO == null ? 0 : detectedBrowserTO.getSimpleBrowserVersion();
     }
     
     /**
@@ -235,6 +235,9 @@ public class DetectBrowser implements Serializable  {
 	 * @return true if is phone
 	 */
 	public boolean isPhone() {
+		if (useragent == null) {
+			return false;
+		}
 		boolean isPhone = useragent.contains("iPhone") || 
 				(useragent.contains("Android") && useragent.contains("Mobile")); 
 		return isPhone;
@@ -246,6 +249,9 @@ public class DetectBrowser implements Serializable  {
 	 * @return true if is tablet device
 	 */
 	 public boolean isTablet(){
+        if (useragent == null) {
+            return false;
+        }
         boolean isTablet = useragent.contains("iPad") || 
                 (useragent.contains("Android") && !useragent.contains("Mobile")); 
         return isTablet;
@@ -255,14 +261,14 @@ public class DetectBrowser implements Serializable  {
      * @return true if browser is running on iOS platform
      */
     public boolean isIos() {
-        return  useragent.contains("iPhone") || useragent.contains("iPad");
+        return  useragent != null && (useragent.contains("iPhone") || useragent.contains("iPad"));
     }
     
     /**
      * @return true if browser is running on Android platform
      */
     public boolean isAndroid() {
-        return  useragent.contains("Android");
+        return  useragent != null && useragent.contains("Android");
     }
 
     /**
