@@ -155,6 +155,9 @@ public class GeneralDownloadServletUtils {
 			// The archive is written to disk first and then read back, so the download is served
 			// from the saved file.
 			File outputFile = compressAndSaveDownloadFile(downloadPackEntries, backupDirectoryPath, outputFileName);
+			if (outputFile == null) {
+				throw new IOException("Download archive could not be created in backup directory: " + backupDirectoryPath);
+			}
 			inputStream = new XTMFileInputStream(outputFile);
 		} else {
 			// A single zip or TIPP entry is already an archive and is streamed without repacking.
@@ -196,7 +199,7 @@ public class GeneralDownloadServletUtils {
 	 *            the path of folder which will contain all the downloads files.
 	 * @param outputFileName
 	 *            the name of the zip file result.
-	 * @return Zip file, or null if there is no output directory.
+	 * @return Zip file, or null if there is no output directory or it could not be created.
 	 */
 	private static File compressAndSaveDownloadFile(List<IGeneralZipEntry> entries, String outputDirectoryPath, String outputFileName) {
 		File outputFile = null;
@@ -219,6 +222,7 @@ public class GeneralDownloadServletUtils {
 				}
 			} catch (IOException e) {
 				logger.error(ExceptionUtil.getStackTrace(e));
+				outputFile = null;
 			}
 		}
 		return outputFile;
@@ -238,11 +242,17 @@ public class GeneralDownloadServletUtils {
 	public static void writeToOutputStream(InputStream inputStream, OutputStream outputStream) throws IOException {
 		// The input stream is closed here, so callers must not reuse the stream from
 		// OutputFileDetails afterwards; the output is flushed before it is closed.
-		IOUtils.copy(inputStream, outputStream);
-		// close input stream
-		inputStream.close();
-		outputStream.flush();
-		outputStream.close();
+		try {
+			try {
+				IOUtils.copy(inputStream, outputStream);
+				outputStream.flush();
+			} finally {
+				// close input stream
+				inputStream.close();
+			}
+		} finally {
+			outputStream.close();
+		}
 	}
 
 	/**

@@ -15,7 +15,10 @@ import com.calrario.common.zip.Zip64Utils;
 import com.calrario.webappcommon.utilities.dto.GeneralDownloadPack;
 import com.calrario.webappcommon.utilities.dto.IGeneralDownload;
 import com.calrario.webappcommon.utilities.dto.MessageDownloadTO;
+import com.calrario.webappcommon.utilities.dto.StreamDownloadTO;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -195,6 +198,19 @@ public class GeneralDownloadServletUtilsTest {
 		assertEquals(2, filesInZip.length);
 		assertEquals("fileName_1.txt", filesInZip[0]);
 		assertEquals("fileName_2.txt", filesInZip[1]);
+	}
+
+	@Test(expected = IOException.class)
+	public void processUnreadableEntryTest() throws IOException {
+		// An entry whose stream cannot be read must fail the download, not yield an empty archive.
+		GeneralDownloadPack downloadPack = createDownloadPack("zipName", "fileName", "Content", 1);
+		downloadPack.setBackupDirectoryPath(TEMP_DIR);
+		InputStream closedStream = new BufferedInputStream(new ByteArrayInputStream(new byte[1]));
+		closedStream.close();
+		downloadPack.addDownloadDTO(new StreamDownloadTO("broken.txt", closedStream));
+
+		// act
+		GeneralDownloadServletUtils.process(downloadPack, null);
 	}
 
 	/**
