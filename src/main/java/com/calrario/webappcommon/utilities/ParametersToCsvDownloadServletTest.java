@@ -141,14 +141,18 @@ public class ParametersToCsvDownloadServletTest {
     // Only the first download entry is written to disk and compared.
     IGeneralDownload downLoad = downLoadList.get(0);
     InputStream is = downLoad.getInputStream();
-    File oFile = new File(outputFile);
-    FileOutputStream fos = new FileOutputStream(oFile);
-    int c;
-    // Copied one byte at a time until read returns -1 at end of stream.
-    while ((c = is.read()) != -1) {
-      fos.write(c);
+    try {
+      File oFile = new File(outputFile);
+      FileOutputStream fos = new FileOutputStream(oFile);
+      int c;
+      // Copied one byte at a time until read returns -1 at end of stream.
+      while ((c = is.read()) != -1) {
+        fos.write(c);
+      }
+      fos.close();
+    } finally {
+      is.close();
     }
-    fos.close();
     
     // The expected file is found under the output property name plus .orig, e.g. test1.xlsx.orig.
     String origFile = tu.setTestFile(tu.getProperty(testId + ".xlsx" + ORIG_EXT));
