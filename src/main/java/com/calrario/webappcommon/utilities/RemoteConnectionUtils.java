@@ -121,16 +121,20 @@ public class RemoteConnectionUtils implements IRemoteConnectionUtils {
             // Follow a single redirect
             if (HttpURLConnection.HTTP_MOVED_TEMP == responseCode || HttpURLConnection.HTTP_MOVED_PERM == responseCode) {
                 String newLocation = connection.getHeaderField("Location");
+                connection.disconnect();
                 // cookies and POST parameters are only sent again to the same host
                 boolean sameHost = isSameHost(connectionUrl, newLocation);
-                connectionUrl = newLocation;
+                connectionUrl = new URL(new URL(connectionUrl), newLocation).toString();
                 // Only this second response is read, even if it is another redirect. A different
                 // host or an https downgrade gets neither the cookies nor the POST body.
                 connection = prepareConnection(connectionUrl, sameHost ? cookieStr : new StringBuilder(), remoteConnectionTO, sameHost);
             }
 
-            InputStream inputStream = connection.getInputStream();
-            siteContent = readSiteContent(inputStream, remoteConnectionTO.isDropNewLineCharacters());
+            try (InputStream inputStream = connection.getInputStream()) {
+                siteContent = readSiteContent(inputStream, remoteConnectionTO.isDropNewLineCharacters());
+            } finally {
+                connection.disconnect();
+            }
 
         } catch (IOException e) {
             logger.error("Unable to connect to: " + connectionUrl + " -- " + e.getMessage(), e);
@@ -211,7 +215,7 @@ public class RemoteConnectionUtils implements IRemoteConnectionUtils {
         connection = connectionHelper.getConnection(connectionUrl);
 
         connection.setReadTimeout(remoteConnectionTO.getReadTimeOut());
-        if (cookieStr.length() >= 0) {
+        if (cookieStr.length() > 0) {
             connection.setRequestProperty("Cookie", cookieStr.toString());
         }
 

@@ -2,9 +2,9 @@
  * Tests RemoteConnectionUtils through its package-private constructor with fake HttpURLConnection
  * objects, so no network is used. HttpURLConnectionMock echoes what the code under test sent: the
  * body holds the requested URL, the configured response code, a UTF-8 check word, a newline and
- * the Cookie header. Each expected string therefore records the URL after query and redirect
- * handling, whether the newline was dropped, and how the cookies were joined. PostMock captures
- * the written request body so the form encoding can be checked.
+ * the Cookie header, or null when none was set. Each expected string therefore records the URL
+ * after query and redirect handling, whether the newline was dropped, and how the cookies were
+ * joined. PostMock captures the written request body so the form encoding can be checked.
  */
 package com.calrario.webappcommon.utilities;
 
@@ -47,10 +47,10 @@ public class RemoteConnectionUtilsTest {
         RemoteConnectionUtils connectionUtils = new RemoteConnectionUtils(connectorMock);
 
         // Code 200 means no redirect, so the URL comes back as given. No cookies were passed, so
-        // nothing follows the check word.
+        // no Cookie header is set and null follows the check word.
         String connection = connectionUtils.obtainSite("http://www.example.pl", 1000);
 
-        assertEquals("http://www.example.pl-200-łąka", connection);
+        assertEquals("http://www.example.pl-200-łąkanull", connection);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class RemoteConnectionUtilsTest {
         // ".redirect", once. It then reads that second response without following it again.
         String connection = connectionUtils.obtainSite("http://www.example.pl", 500);
 
-        assertEquals("http://www.example.pl.redirect-301-łąka", connection);
+        assertEquals("http://www.example.pl.redirect-301-łąkanull", connection);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class RemoteConnectionUtilsTest {
         // the 302 branch.
         String connection = connectionUtils.obtainSite("http://www.example.pl", 0);
 
-        assertEquals("http://www.example.pl.redirect-302-łąka", connection);
+        assertEquals("http://www.example.pl.redirect-302-łąkanull", connection);
     }
 
     @Test
@@ -107,7 +107,7 @@ public class RemoteConnectionUtilsTest {
         // echoed URL.
         String connection = connectionUtils.obtainSite("http://www.example.pl", "name=testuser", 1000);
 
-        assertEquals("http://www.example.pl?name=testuser-200-łąka", connection);
+        assertEquals("http://www.example.pl?name=testuser-200-łąkanull", connection);
     }
 
     @Test
@@ -125,7 +125,7 @@ public class RemoteConnectionUtilsTest {
         // Null parameters leave the URL unchanged, with no trailing "?".
         String connection = connectionUtils.obtainSite("http://www.example.pl", null, 1000);
 
-        assertEquals("http://www.example.pl-200-łąka", connection);
+        assertEquals("http://www.example.pl-200-łąkanull", connection);
     }
 
     @Test
@@ -160,10 +160,10 @@ public class RemoteConnectionUtilsTest {
 
         RemoteConnectionUtils connectionUtils = new RemoteConnectionUtils(connectorMock);
 
-        // Null parameters and a null session id give the plain result with no cookie text.
+        // Null parameters and a null session id give the plain result with no Cookie header.
         String connection = connectionUtils.obtainSite("http://www.example.pl", null, null, 1000);
 
-        assertEquals("http://www.example.pl-200-łąka", connection);
+        assertEquals("http://www.example.pl-200-łąkanull", connection);
     }
 
     @Test
@@ -224,10 +224,10 @@ public class RemoteConnectionUtilsTest {
         RemoteConnectionUtils connectionUtils = new RemoteConnectionUtils(connectorMock);
 
         // A null map with the id required logs a warning but still completes the request, with
-        // nothing after the check word.
+        // no Cookie header after the check word.
         String connection = connectionUtils.obtainSite("http://www.example.pl", null, 1000, cookies, true);
 
-        assertEquals("http://www.example.pl-200-łąka", connection);
+        assertEquals("http://www.example.pl-200-łąkanull", connection);
     }
 
     @Test
@@ -242,10 +242,10 @@ public class RemoteConnectionUtilsTest {
         RemoteConnectionUtils connectionUtils = new RemoteConnectionUtils(connectorMock);
 
         // Keeping newlines reads the body with IOUtils, so the line break after the check word
-        // remains; with no cookies, nothing follows it.
+        // remains; with no cookies, null follows it.
         String connection = connectionUtils.obtainSite("http://www.example.pl", null, 1000, false);
 
-        assertEquals("http://www.example.pl-200-łąka\n", connection);
+        assertEquals("http://www.example.pl-200-łąka\nnull", connection);
     }
 
     @Test
