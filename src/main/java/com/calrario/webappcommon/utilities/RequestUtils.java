@@ -44,7 +44,7 @@ public class RequestUtils {
         try {
             String fullRequest = request.getRequestURL().toString();
             String context = request.getRequestURI();
-            serverAddress = fullRequest.substring(0, fullRequest.indexOf(context));
+            serverAddress = fullRequest.substring(0, fullRequest.lastIndexOf(context));
         } catch (Throwable t) {
             serverAddress = null;
         }
