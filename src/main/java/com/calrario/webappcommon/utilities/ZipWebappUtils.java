@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -38,8 +39,8 @@ import org.apache.struts.upload.FormFile;
 public class ZipWebappUtils {
 
     /**
-     * Shared by every static method; each caught IOException is written here as a full stack trace
-     * rather than rethrown.
+     * Shared by every static method; each caught IOException is written here as a full stack trace,
+     * and only compressedFiles rethrows it.
      */
     private static XTMLogger logger = new XTMLogger(ZipWebappUtils.class);
 
@@ -58,7 +59,7 @@ public class ZipWebappUtils {
     public static boolean isZipFile(String fileName) {
         // Lower-casing makes the check case-insensitive, so "Report.ZIP" counts. Only the name is
         // examined, never the content.
-        boolean isZipFile = fileName != null && fileName.toLowerCase().endsWith(".zip");
+        boolean isZipFile = fileName != null && fileName.toLowerCase(Locale.ROOT).endsWith(".zip");
         return isZipFile;
     }
 
@@ -224,12 +225,14 @@ public class ZipWebappUtils {
     public static String[] getEntriesNames(File zipFile) {
         // The result stays null if opening or reading the file throws.
         String[] entriesNames = null;
+        InputStream is = null;
         try {
-            InputStream is = new XTMFileInputStream(zipFile);
+            is = new XTMFileInputStream(zipFile);
             entriesNames = ZipUtils.getEntriesNames(is);
-            is.close();
         } catch (IOException e) {
             logger.error(ExceptionUtil.getStackTrace(e));
+        } finally {
+            StreamUtils.closeCloseable(is);
         }
         return entriesNames;
     }
@@ -341,14 +344,15 @@ public class ZipWebappUtils {
      * @return object containing compressed multiple files
      */
     public static ByteArrayOutputStream compressedFiles(List<IGeneralZipEntry> zipTOs) throws IOException {
-        // An empty list returns this empty stream, never null. If zipFiles throws, the assignment
-        // never happens and the same empty stream is returned.
+        // An empty list returns this empty stream, never null. If zipFiles throws, the error is
+        // logged and rethrown.
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         if (zipTOs.size() > 0) {
             try {
                 outputStream = ZipUtils.zipFiles(zipTOs);
             } catch (IOException e) {
                logger.error(ExceptionUtil.getStackTrace(e));
+               throw e;
             }
         }
         return outputStream;
@@ -453,9 +457,8 @@ public class ZipWebappUtils {
         outputZipFile.getParentFile().mkdirs();
 
         // The whole archive is built in memory by compressedFiles first, then copied into the file
-        // with a single writeTo call. Try-with-resources closes both streams. Because
-        // compressedFiles logs its own errors, an IOException here comes from opening or writing
-        // the file.
+        // with a single writeTo call. Try-with-resources closes both streams. An IOException here
+        // comes from building the archive or from opening or writing the file.
         try (ByteArrayOutputStream zipOutputStream = compressedFiles(zipTOs);
              FileOutputStream fileOutputStream = new FileOutputStream(outputZipFile)) {
 
@@ -466,8 +469,8 @@ public class ZipWebappUtils {
 
     /**
      * Uses the same guards as zipFiles but writes straight to the file through
-     * compressFilesWithZip64, with no memory buffer. That method swallows IOException, so nothing
-     * in this body throws a checked IOException.
+     * Zip64Utils.zipFileEntries, with no memory buffer. An IOException from that call is passed
+     * to the caller.
      */
     public static void zipFilesWithZip64(List<IGeneralZipEntry> zipTOs, final File outputZipFile,
                                          final boolean forceZip64Method) throws IOException {
@@ -478,7 +481,7 @@ public class ZipWebappUtils {
         // Parent directories must exist before Zip64Utils writes the output file.
         outputZipFile.getParentFile().mkdirs();
 
-        compressFilesWithZip64(zipTOs,outputZipFile,forceZip64Method);
+        Zip64Utils.zipFileEntries(zipTOs, outputZipFile, forceZip64Method);
     }
 
     /**
