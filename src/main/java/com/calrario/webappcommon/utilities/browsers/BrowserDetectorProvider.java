@@ -513,15 +513,15 @@ public class BrowserDetectorProvider {
 	//=== CHROME iPhone ===
 	static class ChromeIPhoneDetector extends DefaultBrowserDetector {
         /**
-         * Returns the same CHROME_IPAD_PATTERN and raises the same chrome and iPad flags as
-         * ChromeIPadDetector. Only this ID tells the two apart.
+         * Returns the same CHROME_IPAD_PATTERN as ChromeIPadDetector, but raises chrome and
+         * iPhone instead of chrome and iPad.
          */
         public static final String SIMPLE_BROWSER_ID = "chromeiphone";
 
         @Override
         public void setupBrowserTO(final DetectedBrowserTO result) {
         	result.setChrome(true);
-        	result.setIPad(true);
+        	result.setIPhone(true);
         }
 
         @Override
@@ -573,15 +573,15 @@ public class BrowserDetectorProvider {
 	//=== MERCURY iPHONE ===
 	static class MercuryIPhoneDetector extends DefaultBrowserDetector {
         /**
-         * Returns the same pattern and sets the same flags as MercuryIPadDetector, including iPad;
-         * only the ID differs.
+         * Returns the same pattern as MercuryIPadDetector, but raises the iPhone flag instead of
+         * iPad.
          */
         public static final String SIMPLE_BROWSER_ID = "mercuryiphone";
 
         @Override
         public void setupBrowserTO(final DetectedBrowserTO result) {
             result.setCompletelyNotSupported(true);
-           	result.setIPad(true);
+           	result.setIPhone(true);
         }
 
         @Override
