@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -44,7 +45,7 @@ public class XTMCaptcha implements IXTMCaptcha {
      * Shared by every instance and every session: it maps the decimal hashCode of a challenge text
      * to that text and its creation time.
      */
-    private static Map<String, XTMCaptchaChallengeTO> generatedChallenges = new HashMap<String, XTMCaptchaChallengeTO>();
+    private static Map<String, XTMCaptchaChallengeTO> generatedChallenges = Collections.synchronizedMap(new HashMap<String, XTMCaptchaChallengeTO>());
     private static final String CAPTCHA_CHALLENGE_ID = "captchaChallengeId";
 
     @Override
@@ -212,6 +213,7 @@ public class XTMCaptcha implements IXTMCaptcha {
      */
     private void clearExpiredChallenges() {
         Date now = new Date();
+        synchronized (generatedChallenges) {
         Iterator<Map.Entry<String, XTMCaptchaChallengeTO>> i = generatedChallenges.entrySet().iterator();
 
         while (i.hasNext()) {
@@ -224,6 +226,7 @@ public class XTMCaptcha implements IXTMCaptcha {
             if (difference > 120) {
                 i.remove();
             }
+        }
         }
     }
 
