@@ -1,7 +1,7 @@
 /*
  * Instead of drawing text, takes a pre-rendered image and its answer from CaptchaCache, decodes
  * the image bytes and records the answer in the same way as XTMCaptcha. The answer goes into a
- * static map keyed by the decimal hashCode of the text, with that key stored in the session.
+ * static map keyed by a random unique id, with that key stored in the session.
  * Because its map is separate from XTMCaptcha's, a challenge issued by one class cannot be
  * validated by the other even though both use the same session attribute name. On each check,
  * isValid prunes entries older than 120 minutes and then consumes the session's challenge, whether
@@ -19,9 +19,10 @@ import com.calrario.xtmcommon.registry.BaseXTMRegistryHelpers;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 import javax.servlet.http.HttpServletRequest;
@@ -32,7 +33,7 @@ public class XTMCaptchaV2 implements IXTMCaptcha {
     /**
      * Shared across all sessions and all instances of this class.
      */
-    private static Map<String, XTMCaptchaChallengeTO> generatedChallenges = new HashMap<String, XTMCaptchaChallengeTO>();
+    private static Map<String, XTMCaptchaChallengeTO> generatedChallenges = new ConcurrentHashMap<String, XTMCaptchaChallengeTO>();
     private static final String CAPTCHA_CHALLENGE_ID = "captchaChallengeId";
 
     @Override
@@ -66,7 +67,7 @@ public class XTMCaptchaV2 implements IXTMCaptcha {
 
                 // Generate captcha id and challenge to be stored in session,
                 // as well as on local cache
-                String generatedId = Integer.toString(generatedText.hashCode());
+                String generatedId = UUID.randomUUID().toString();
                 // The timestamp format must match the pattern parsed in clearExpiredChallenges,
                 // since expiry depends on reading it back.
                 XTMCaptchaChallengeTO challengeTO = new XTMCaptchaChallengeTO(generatedText, DateTimeUtils.getCurrentDate("dd-MM-yyyy kk:mm:ss"));
@@ -108,7 +109,9 @@ public class XTMCaptchaV2 implements IXTMCaptcha {
         // Keeping it on the session is harmless to consistency, since it will get
         // overwritten the next time a captcha page is loaded. But better clear it also,
         // in case the user abandons earlier than expected.
-        generatedChallenges.remove(challengeId);
+        if (challengeId != null) {
+            generatedChallenges.remove(challengeId);
+        }
         // The challenge is consumed on every call, so a retry needs a freshly requested image.
         request.getSession().removeAttribute(CAPTCHA_CHALLENGE_ID);
 
