@@ -32,13 +32,19 @@ public class CheckRequestedFileStatusServlet extends GeneralJSONServlet {
 	
 	@Override
 	public void executeJSON(HttpServletRequest request, HttpServletResponse response) {
-		// Both the session map and an entry for the given id must exist; either one missing leads
-		// to a NullPointerException below.
+		// If the session map or the entry for the given id is missing, an ERROR status is returned.
 		Map<String, RequestedFileTO> requestedFilesMap = (Map<String, RequestedFileTO>)request.getSession().getAttribute(REQUESTED_FILES);
 		String requestedFileId = request.getParameter(REQUESTED_FILE_ID);
 		
-		RequestedFileTO requestedFileTO = requestedFilesMap.get(requestedFileId);
+		RequestedFileTO requestedFileTO = requestedFilesMap == null ? null : requestedFilesMap.get(requestedFileId);
 		RequestedFileStatusResponse statusResponse = null;
+		
+		if(requestedFileTO == null) {
+			statusResponse = new RequestedFileStatusResponse();
+			statusResponse.setFileStatus(RequestedFileTO.FileStatus.ERROR);
+			prepareJSONOutput(request, statusResponse);
+			return;
+		}
 		
 		// The overload is picked at compile time, so the runtime type check and cast are what
 		// route report entries to the response that carries a report type.
