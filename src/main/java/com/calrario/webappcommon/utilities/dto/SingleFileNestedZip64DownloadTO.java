@@ -56,6 +56,7 @@ public class SingleFileNestedZip64DownloadTO implements IGeneralDownload {
             Files.copy(inputStream, tempFile);
         }
         File tempFileAsFile = tempFile.toFile();
+        try {
         // Only the first listed name is read; any further entries are ignored.
         String[] entriesNames = Zip64Utils.getEntriesNames(tempFileAsFile);
         if (ArrayUtils.isNotEmpty(entriesNames)) {
@@ -66,8 +67,16 @@ public class SingleFileNestedZip64DownloadTO implements IGeneralDownload {
         	// temporary copy.
         	return new DeletingFileOnCloseInputStream(tempFile, entryInputStream);
         } else {
-            // With no entries no stream is returned, and the temporary copy is left on disk.
+            // With no entries no stream is returned; the catch below deletes the temporary copy.
             throw new IOException("Nested zip file does not have entries: " + parentFile);
+        }
+        } catch (IOException | RuntimeException e) {
+            try {
+                Files.deleteIfExists(tempFile);
+            } catch (IOException deleteFailure) {
+                e.addSuppressed(deleteFailure);
+            }
+            throw e;
         }
     }
 
