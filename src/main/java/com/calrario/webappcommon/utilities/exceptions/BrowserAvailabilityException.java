@@ -25,7 +25,7 @@ public class BrowserAvailabilityException extends Exception {
 	
 	@Override
 	public String getLocalizedMessage() {
-		return this.localizedMessage;
+		return this.localizedMessage != null ? this.localizedMessage : super.getLocalizedMessage();
 	}
 
 }
