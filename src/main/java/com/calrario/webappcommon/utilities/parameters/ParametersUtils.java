@@ -13,6 +13,7 @@ import com.calrario.common.exception.ExceptionUtil;
 import com.calrario.common.text.ArrayUtils;
 import com.calrario.common.text.TextUtils;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Collection;
 import java.util.Date;
@@ -258,10 +259,14 @@ public class ParametersUtils {
 	private static String objectToString(Object object) {
 		StringBuilder sb = new StringBuilder();
 		Object[] array = null;
-		// Arrays are cast to Object[] and expanded with the same separator trimming, so {"x","y"}
-		// prints as [x, y]; any other value, including null, is appended through its string form.
+		// Arrays, primitive ones included, are copied into an Object[] and expanded with the same
+		// separator trimming, so {"x","y"} prints as [x, y]; any other value, including null, is
+		// appended through its string form.
 		if (object != null && object.getClass().isArray()) {
-			array = (Object[])object;
+			array = new Object[Array.getLength(object)];
+			for (int i = 0; i < array.length; i++) {
+				array[i] = Array.get(object, i);
+			}
 			sb.append("[");
 			for (Object obj : array) {
 				sb.append(obj).append(", ");
