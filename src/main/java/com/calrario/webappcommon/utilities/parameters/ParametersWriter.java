@@ -69,6 +69,7 @@ public class ParametersWriter {
 		try {
 			createDocument();
 			writeRootElement();
+			writer.flush();
 		} catch (FactoryConfigurationError e) {
 			// Stream errors are logged, and the text written before the failure is returned
 			// instead of an exception.
