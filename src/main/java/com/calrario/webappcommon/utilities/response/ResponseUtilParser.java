@@ -17,6 +17,7 @@ import com.calrario.common.xml.XmlReaderFactory;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
@@ -58,7 +59,7 @@ public class ResponseUtilParser {
      */
     public ResponseUtilTo parseText(final String inputText) throws XMLStreamException {
         ResponseUtilTo responseUtilTo = null;
-        InputStream is = new ByteArrayInputStream(inputText.getBytes());
+        InputStream is = new ByteArrayInputStream(inputText.getBytes(StandardCharsets.UTF_8));
         this.baos = new ByteArrayOutputStream();
         // Build the XMLStreamWriter that we'll later write to for additional xml
         this.writer = XMLOutputFactoryUtils.newInstance().createXMLStreamWriter(baos);
@@ -77,7 +78,7 @@ public class ResponseUtilParser {
         // The buffer is read only here, after the finally block has closed the writer, so all
         // written output is present.
         if (responseUtilTo != null) {
-            responseUtilTo.setAdditionalXML(new String(baos.toByteArray()));
+            responseUtilTo.setAdditionalXML(new String(baos.toByteArray(), StandardCharsets.UTF_8));
         }
         return responseUtilTo;
     }
@@ -146,6 +147,7 @@ public class ResponseUtilParser {
     private void processStartElement(final XMLStreamReader xmlReader, final ResponseUtilTo rut)
             throws XMLStreamException {
         this.currentElement = xmlReader.getLocalName();
+        this.currentContent = null;
         String tagName = xmlReader.getLocalName();
         // result and msg return here before anything is written, so their attributes are dropped
         // as well.
