@@ -46,7 +46,7 @@ public class XTMSearcherHelper {
         ArrayList<LanguageCode> languageCodeList = LanguageCodes.languageCodesList(calrarioLocale);
         for (LanguageCode LC : languageCodeList) {
             String langDescr = LC.getLanguageDescription();
-            if (!caseSensitive) {
+            if (!caseSensitive && (langDescr != null)) {
                 langDescr = langDescr.toLowerCase();
             }
             String langCode = LC.getLanguageCode();
