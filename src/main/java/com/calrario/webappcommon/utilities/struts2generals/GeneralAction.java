@@ -331,7 +331,7 @@ public abstract class GeneralAction extends ActionSupport implements ServletRequ
         String text = this.calraRioLocale.get(group, localeElement);
         if (text != null) {
             text = StringEscapeUtils.escapeHtml4(text);
-            text = text.replaceAll("'", "\\'");
+            text = text.replace("'", "\\'");
         }
         return text;
     }
@@ -346,7 +346,7 @@ public abstract class GeneralAction extends ActionSupport implements ServletRequ
         // as well.
         String text = this.calraRioLocale.get(group, localeElement, replacements);
         text = StringEscapeUtils.escapeHtml4(text);
-        text = text.replaceAll("'", "\\'");
+        text = text.replace("'", "\\'");
         return text;
     }
 
@@ -369,7 +369,7 @@ public abstract class GeneralAction extends ActionSupport implements ServletRequ
     protected String getMessage(String group, String localeElement, Map<String, String> replacements) {
         String text = calraRioLocale.get(group, localeElement, replacements);
         text = StringEscapeUtils.escapeHtml4(text);
-        text = text.replaceAll("'", "\\'");
+        text = text.replace("'", "\\'");
         return text;
     }
 
