@@ -82,7 +82,7 @@ public class GeneralActionHelper {
 		String value = calraRioLocale.get(key, code);
 		if (value != null) {
 			value = StringEscapeUtils.escapeHtml4(value);
-			value = value.replaceAll("\'", "\\'");
+			value = value.replace("\'", "\\'");
 		}
 		return value;
 	}
@@ -99,7 +99,7 @@ public class GeneralActionHelper {
 	protected String getMessage(String key, String code, String[] replacements) {
 		String value = calraRioLocale.get(key, code, replacements);
 		value = StringEscapeUtils.escapeHtml4(value);
-		value = value.replaceAll("\'", "\\'");
+		value = value.replace("\'", "\\'");
 		return value;
 	}
 
