@@ -86,6 +86,8 @@ public abstract class GeneralImageServlet extends HttpServlet {
 				}
 			} catch (Exception e) {
 				logger.error("Error", e);
+				getOutput(request).reset();
+				getOutput(request).write(0);
 				getOutput(request).write(ServletResponseUtils.prepareErrorResponse("Error occured.").toString().getBytes("UTF-8"));
 			}
 
