@@ -355,6 +355,9 @@ public abstract class GeneralServlet extends GeneralSimpleServlet {
             }
         }
         if (setThrow) {
+            if (throwException.getValue()) {
+                sb.append(", ");
+            }
             sb.append(String.join(", ", alternativeParameters));
             throwException.setValue(true);
         }
