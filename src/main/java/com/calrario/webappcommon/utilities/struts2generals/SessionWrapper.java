@@ -87,7 +87,8 @@ public class SessionWrapper
             // Elapsed time since the last access is cut to whole seconds by integer division
             // before it is compared with the maximum inactive interval. For example, 1,801,500 ms
             // gives 1801, which exceeds an interval of 1800.
-            if (((System.currentTimeMillis() - session.getLastAccessedTime()) / 1000) > session.getMaxInactiveInterval())
+            if (((System.currentTimeMillis() - session.getLastAccessedTime()) / 1000) > session.getMaxInactiveInterval()
+                    && session.getMaxInactiveInterval() >= 0)
             {
                 result = true;
             }
