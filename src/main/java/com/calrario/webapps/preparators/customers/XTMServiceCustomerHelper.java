@@ -118,7 +118,7 @@ public class XTMServiceCustomerHelper {
 				for (XTMServiceCustomer xtmServiceCustomer : customerList) {
 					// E.g. in a mixed-client list, Sales of client X becomes Sales (X); with one
 					// client it stays Sales.
-					StringBuilder displayCustomer = new StringBuilder(xtmServiceCustomer.getCustomer());
+					StringBuilder displayCustomer = new StringBuilder(xtmServiceCustomer.getCustomer() != null ? xtmServiceCustomer.getCustomer() : "");
 					if (!oneClient) {
 						displayCustomer.append(" ").append("(").append(xtmServiceCustomer.getClient()).append(")"); 
 					}
