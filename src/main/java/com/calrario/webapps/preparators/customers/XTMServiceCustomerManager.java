@@ -133,6 +133,10 @@ public class XTMServiceCustomerManager extends GeneralClass {
      * Method finds the customer with the requested ID and stores it as the current one.
      */
     private void prepareServiceCustomer(){
+        populateCustomers();
+        if (loginDTO.getServiceCustomers() == null) {
+            return;
+        }
         // The first entry whose id equals the requested ID wins, so duplicate ids resolve to the
         // earliest.
         for (XTMServiceCustomer customer : loginDTO.getServiceCustomers()) {
@@ -156,6 +160,7 @@ public class XTMServiceCustomerManager extends GeneralClass {
      * Reloads the object of current customer with empty object
      */
     private void setEmptyCustomer() {
+        this.serviceCustomer = null;
         loginDTO.setClient("");
         loginDTO.setCustomer("");
     }
