@@ -75,6 +75,19 @@ public class CommentsPhrasesProviderTest {
 	}
 
 	@Test
+	public void ampersandKept() {
+		String previous = "Tom & Jerry";
+		String current = "Tom & Jerry!";
+		// The "&" is escaped like "<" and restored afterwards, so it comes back as typed.
+		List<CommentPhraseTO> expected = Lists.newArrayList(constant("Tom & Jerry"), added("!"));
+
+		List<CommentPhraseTO> diffResult = this.differenceProvider.prepareAutoComment(previous, current);
+
+		String niceString = compareNiceString(expected, diffResult);
+		Assert.assertEquals(niceString, expected, diffResult);
+	}
+
+	@Test
 	public void oneWordAdded() {
 		String previous = "Very good sentence.";
 		String current = "Very very good sentence.";

@@ -1,6 +1,6 @@
 /*
- * Escapes text before tokenizing and reverses it on the diffed phrases. "<" always becomes "&lt;",
- * and for CJK text each whitespace character becomes a space token before
+ * Escapes text before tokenizing and reverses it on the diffed phrases. "&" always becomes "&amp;"
+ * and "<" "&lt;", and for CJK text each whitespace character becomes a space token before
  * TextUtils.prepareTextForCJK runs. revertEscape undoes this in place on each phrase.
  */
 package com.calrario.webapps.preparators.editor.comment.utils;
@@ -20,6 +20,7 @@ public class CommentsPhrasesConverter {
 	 * @return escaped text.
 	 */
 	public static String escape(String text, boolean isCJK) {
+		text = text.replaceAll("&", "&amp;");
 		text = text.replaceAll("<", "&lt;");
 		if (isCJK) {
 			text = text.replaceAll("\\s", "<xtm_space_tok/>");
@@ -37,6 +38,7 @@ public class CommentsPhrasesConverter {
 	public static void revertEscape(CommentPhraseTO phrase, boolean isCJK) {
 		String text = phrase.getPhrase();
 		text = text.replaceAll("&lt;", "<");
+		text = text.replaceAll("&amp;", "&");
 		if (isCJK) {
 			// Escape already turned the input's whitespace into tokens, so any whitespace left in
 			// a CJK phrase is dropped here, and only tokens become spaces again.
