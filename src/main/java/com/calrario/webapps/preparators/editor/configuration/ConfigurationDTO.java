@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 /**
  * Abstract, and no constructor here calls the protected init, so a subclass must call it before
@@ -198,9 +199,9 @@ public abstract class ConfigurationDTO implements ConfigurationCommon {
 		if (currentProject == null
 				|| currentProject.getProjectName() == null
 				|| currentProject.getProjectLanguageCode() == null
-				|| (!getProjectName().equals(currentProject.getProjectName()))
-				|| (!getLanguageCode().equals(
-						currentProject.getProjectLanguageCode()) || (currentProject.getFileName()!=null && !getFileName().equals(currentProject.getFileName())))) {
+				|| (!currentProject.getProjectName().equals(getProjectName()))
+				|| (!currentProject.getProjectLanguageCode().equals(
+						getLanguageCode()) || (currentProject.getFileName()!=null && !currentProject.getFileName().equals(getFileName())))) {
 			// Cleared so that only a match from the loop, or the creation step below, decides the
 			// result.
 			currentProject = null;
@@ -267,9 +268,9 @@ public abstract class ConfigurationDTO implements ConfigurationCommon {
 			for (String replacement : replacements) {
 				// Each pass replaces the first remaining "{0}", so replacements fill successive
 				// "{0}" tokens in order: "Copy {0} to {0}" with ["a","b"] gives "Copy a to b".
-				// Extra replacements are ignored, and replaceFirst gives $ and \ in a replacement
-				// their special regex replacement meaning.
-				message = message.replaceFirst("\\{0\\}", replacement);
+				// Extra replacements are ignored, and each replacement is inserted literally, so $
+				// and \ in it have no special meaning.
+				message = message.replaceFirst("\\{0\\}", Matcher.quoteReplacement(replacement));
 			}
 		}
 		createMessages();
@@ -287,7 +288,7 @@ public abstract class ConfigurationDTO implements ConfigurationCommon {
 			for (String replacement : replacements) {
 				// Same substitution as in saveErrorMessage: each replacement takes the next
 				// remaining "{0}", and other placeholders such as "{1}" are left unchanged.
-				message = message.replaceFirst("\\{0\\}", replacement);
+				message = message.replaceFirst("\\{0\\}", Matcher.quoteReplacement(replacement));
 			}
 		}
 		createMessages();
