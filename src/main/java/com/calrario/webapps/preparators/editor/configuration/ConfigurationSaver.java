@@ -857,7 +857,7 @@ public class ConfigurationSaver extends ConfigurationDTO implements Configuratio
 			{
 				// A missing default file is not treated as an exception: empty lists are set up
 				// and writing of a user shortcuts file is switched off.
-				setEmptyShortcutsList();
+				configurationSaver.setEmptyShortcutsList();
 				logger.error("No default shortcuts settings file");
 			}
 		}
@@ -954,6 +954,13 @@ public class ConfigurationSaver extends ConfigurationDTO implements Configuratio
 		ConfigurationSaver tempConfSaver = new ConfigurationSaver();
 		
 		readDefaultShortcuts(tempConfSaver);
+		
+		// Without a default shortcuts file there is nothing to compare with, so the user's
+		// shortcuts are kept as read.
+		if (tempConfSaver.noDefaultShotcutsSettingsFile)
+		{
+			return;
+		}
 		
 		// Compare both ways 
 		defaultsChanged = performComparison(tempConfSaver, this, ConfigurationSaverShortcutOperation.ADD);
