@@ -18,7 +18,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
-import java.io.UnsupportedEncodingException;
 
 import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
@@ -42,23 +41,18 @@ public class ConfigurationStaxParser implements ConfigurationReaderWriter {
     public void readConfigurationFile(final ConfigurationSaver configurationSaver)
     throws ConfigurationParserException {
 
+        XTMFileInputStream in = null;
+        XMLStreamReader xmlReader = null;
         try {
-            XTMFileInputStream in =
+            in =
                     new XTMFileInputStream(configurationSaver.getConfigurationFilePath());
-            XMLStreamReader xmlReader = XmlReaderFactory.getXMLStreamReader(in);
+            xmlReader = XmlReaderFactory.getXMLStreamReader(in);
             ConfigurationStaxReaderProcessor processor = new ConfigurationStaxReaderProcessor();
             // The processor fills the saver straight from the reader's event stream.
             processor.parseDocument(configurationSaver, xmlReader);
             
             // Runs only after parsing, so it sees the saver in the state the file left it.
             configurationSaver.rewriteDefaultsIfRequired();
-            
-            in.close();
-            xmlReader.close();
-        } catch (UnsupportedEncodingException e) {
-            logger.error(ConfigurationParserException.UNSUPPORTED_ENCODING_EXCEPTION, e);
-            throw new ConfigurationParserException(
-                    ConfigurationParserException.UNSUPPORTED_ENCODING_EXCEPTION, e);
         } catch (XMLStreamException e) {
             logger.error(ConfigurationParserException.XML_STREAM_EXCEPTION, e);
             throw new ConfigurationParserException(ConfigurationParserException.XML_STREAM_EXCEPTION,
@@ -66,6 +60,9 @@ public class ConfigurationStaxParser implements ConfigurationReaderWriter {
         } catch (IOException e) {
             logger.error(ConfigurationParserException.IO_EXCEPTION, e);
             throw new ConfigurationParserException(ConfigurationParserException.IO_EXCEPTION, e);
+        } finally {
+            StreamUtils.closeCloseable(xmlReader);
+            StreamUtils.closeCloseable(in);
         }
     }
 
