@@ -126,8 +126,11 @@ public class ConfigurationStaxReaderProcessor implements ConfigurationCommon {
                 else if ("segment-filters".equals(tagName)) {
                     state = STATE_SEGMENT_FILTERS;
                 }
-                else if ("html-editor-preferences".equals(tagName) || HTML_EDITOR_PREFERENCES.contains(tagName)) {
+                else if ("html-editor-preferences".equals(tagName)) {
                     state = STATE_HTML_EDITOR_PREFERENCES;
+                }
+                else if (HTML_EDITOR_PREFERENCES.contains(tagName)) {
+                    currentNodeName = tagName;
                 } else {
                     throw new XMLStreamException("File corrupt: invalid state for new elements.");
                 }
@@ -171,10 +174,10 @@ public class ConfigurationStaxReaderProcessor implements ConfigurationCommon {
      */
     private void processEndElement(String tagName) throws XMLStreamException {
         switch (state) {
-            // Closing user keeps the state as it is; any other end tag here, such as one for an
-            // unknown section, is an error.
+            // Closing user, or a preference element placed directly inside user, keeps the state
+            // as it is; any other end tag here, such as one for an unknown section, is an error.
             case STATE_USER_INSIDE:
-                if (!"user".equals(tagName)) {
+                if (!"user".equals(tagName) && !HTML_EDITOR_PREFERENCES.contains(tagName)) {
                     throw new XMLStreamException("File corrupt: invalid state for new elements (STATE_PROJECT).");
                 }
                 break;
