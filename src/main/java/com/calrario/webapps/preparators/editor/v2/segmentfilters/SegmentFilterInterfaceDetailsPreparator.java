@@ -36,8 +36,8 @@ import java.util.stream.Collectors;
 public class SegmentFilterInterfaceDetailsPreparator extends GeneralClass implements SegmentFiltersConstants {
 
 	/**
-	 * Maps user ids to display names and is the source of the creators list. Only the path that
-	 * hides usernames checks it for null; on null it offers the current user alone.
+	 * Maps user ids to display names and is the source of the creators list. Both creators-list
+	 * paths accept null; on null the path that hides usernames offers the current user alone.
 	 */
 	private Map<String, String> usersMap;
 	/**
@@ -356,7 +356,7 @@ public class SegmentFilterInterfaceDetailsPreparator extends GeneralClass implem
 	private Map<String, String> prepareCreatorsListWithUsernameInFilters() {
 		// Working on a copy leaves usersMap unchanged. The removals drop the fixed SYSTEM: actor
 		// ids, so they never appear as selectable creators.
-		Map<String, String> users = new HashMap<>(usersMap);
+		Map<String, String> users = usersMap == null ? new HashMap<>() : new HashMap<>(usersMap);
 		users.remove("SYSTEM:REVISION-OBTAINER");
 		users.remove("SYSTEM:WORKFLOW_REVISION_RESTORER");
 		users.remove("SYSTEM:UNIT-REPLACER");

@@ -202,6 +202,21 @@ public class SegmentFilterInterfaceDetailsPreparatorTest {
   }
 
   @Test
+  public void testUserFilterWithoutUserMap() {
+    // A request without a user map still gives a creators list, holding the current user alone.
+    GetSegmentFilterProfileRequestTO dataTO = new GetSegmentFilterProfileRequestTO();
+    dataTO.setUsernameVisibilityTO(usernameVisibilityTO);
+    dataTO.setCurrentUserId(currentUserId.toString());
+    dataTO.setCurrentUserName(currentUserName);
+    SegmentFilterTO filter = new SegmentFilterTO();
+    filter.setFilterType(SegmentFilterType.USER_SEGMENT_FILTER);
+
+    SegmentFilterInterfaceDetailsPreparator.create(dataTO, new EmptyMessages()).process(filter);
+
+    Assert.assertEquals("{\"22\":\"joe\"}", filter.getAdditionalData().get("creatorsList"));
+  }
+
+  @Test
   public void testDateFilter() {
     SegmentFilterInterfaceDetailsPreparator preparator = createInstanceWithRestrictions();
     SegmentFilterTO filter = new SegmentFilterTO();
