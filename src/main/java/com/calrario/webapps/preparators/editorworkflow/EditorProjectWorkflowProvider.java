@@ -288,12 +288,16 @@ public class EditorProjectWorkflowProvider {
 	}
 
 	/**
-	 * The step is matched by name against workflowStepName, or against the reference name when no
-	 * step name is set. If no step matches, the entry's gang status is left untouched. Each gang
-	 * yields its from..to range and a lock reason.
+	 * The step is matched by name against workflowStepName, or against the step name resolved from
+	 * the reference name through the steps mapping when no step name is set. If the instance is
+	 * null or no step matches, the entry's gang status is left untouched. Each gang yields its
+	 * from..to range and a lock reason.
 	 */
 	private void setGangsStatus(EditorWorkflowTaskInformation workflowInformation, WorkflowInstanceAPI workflowInstanceAPI) {
-		String currentStepName = workflowStepName != null ? workflowStepName : workflowStepReferenceName;
+		if (workflowInstanceAPI == null) {
+			return;
+		}
+		String currentStepName = getFinalCurrentStepName(workflowInformation);
 		Optional<WorkflowStepAPI> step = workflowInstanceAPI.getWorkflowSteps().stream().filter(s -> s.getName().equals(currentStepName))
 				.findFirst();
 		if (!step.isPresent()) {
