@@ -23,8 +23,8 @@ public class GlobalEmailMessageTO extends GlobalMessageTO {
 
 	public List<String> getClients() {
 		// Returns a read-only view, so callers cannot alter clients through it. While clients is
-		// still null, this throws NullPointerException.
-		return Collections.unmodifiableList(clients);
+		// still null, this returns null.
+		return clients == null ? null : Collections.unmodifiableList(clients);
 	}
 
 	public void setClients(List<String> clients) {
