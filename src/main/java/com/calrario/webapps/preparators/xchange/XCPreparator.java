@@ -28,11 +28,13 @@ public class XCPreparator {
 	 */
 	public void setBaseUrl(String baseUrl) {
 		// A URL without '?' gets "?key=" appended; "h/x?a=1" becomes "h/x?a=1&key="; a URL already
-		// ending in '?' or '&' is kept unchanged, so the data follows with no key= name.
+		// ending in '?' or '&' gets only "key=" appended.
 		if (baseUrl.contains("?")) {
 			char lastChar = baseUrl.charAt(baseUrl.length() - 1);
 			if (!(lastChar == '?' || lastChar == '&')) {
 				baseUrl = baseUrl + "&" + PARAM_NAME + "=";
+			} else {
+				baseUrl = baseUrl + PARAM_NAME + "=";
 			}
 		} else {
 			baseUrl = baseUrl + "?" + PARAM_NAME + "=";
