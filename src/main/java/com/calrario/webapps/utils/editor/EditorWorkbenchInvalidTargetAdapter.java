@@ -26,10 +26,10 @@ public final class EditorWorkbenchInvalidTargetAdapter
   private static final Pattern     IMG_CONTENTS_PATTERN      = Pattern.compile("(?<=<img)(.+?)(?=/>)");
 
   /**
-   * Whitespace is required on both sides, and the match is replaced by one space, so the
-   * neighbouring attributes stay separated.
+   * Whitespace is required before the handler, and after it unless it ends the text. Only the
+   * handler and the whitespace before it are removed, so the neighbouring attributes stay separated.
    */
-  private static final Pattern     ONMOUSEOUT_ATTR_PATTERN   = Pattern.compile("\\s+onmouseout=[\"|']{1}hideTooltip\\(\\);[\"|']{1}\\s+");
+  private static final Pattern     ONMOUSEOUT_ATTR_PATTERN   = Pattern.compile("\\s+onmouseout=[\"|']{1}hideTooltip\\(\\);[\"|']{1}(?=\\s|$)");
 
   private static final String      EDITOR_INLINE_SRC         = "getInlineImage.serv";
 
@@ -102,7 +102,7 @@ public final class EditorWorkbenchInvalidTargetAdapter
     // Only ampersand entities inside img attributes are unescaped; text between tags keeps its
     // &amp;.
     tag = tag.replace(EDITOR_INLINE_SRC, WORKBENCH_INLINE_SRC).replace(EDITOR_CLASS, WORKBENCH_CLASS).replace("&amp;", "&");
-    tag = ONMOUSEOUT_ATTR_PATTERN.matcher(tag).replaceAll(" ");
+    tag = ONMOUSEOUT_ATTR_PATTERN.matcher(tag).replaceAll("");
     return tag;
   }
 
