@@ -12,6 +12,8 @@ import com.calrario.webapps.utils.decorators.ITextDecorator;
 import com.calrario.xtmterm.to.Status;
 import com.calrario.xtmterm.to.TermDTO;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -79,9 +81,11 @@ public class TermDecorator implements ITextDecorator {
 
     /**
      * Number of term spans opened and not yet closed; a closing mrk writes a closing span only
-     * while this is above zero.
+     * when its matching opening mrk wrote one.
      */
     private int deep;
+
+    private final Deque<Boolean> openMrks = new ArrayDeque<>();
     
     private String finalText;
 
@@ -104,6 +108,8 @@ public class TermDecorator implements ITextDecorator {
     
     private void changeMrkToSpans(){
         Matcher matcher = MRK_PATTERN.matcher(text);
+        deep = 0;
+        openMrks.clear();
         StringBuffer outputText = new StringBuffer();
         String replacement;
         while (matcher.find()) {
@@ -121,7 +127,7 @@ public class TermDecorator implements ITextDecorator {
     
     private String createMrkCloseSpan(){
         String closeSpan = "";
-        if (deep > 0) {
+        if (!openMrks.isEmpty() && openMrks.pop()) {
             closeSpan = CLOSE_SPAN_TEMPLATE;
             deep--;
         }
@@ -134,6 +140,7 @@ public class TermDecorator implements ITextDecorator {
         // filled below.
         String spanText = termDecorationTO.isSource() ? OPEN_SPAN_ONCLICK_TEMPLATE : OPEN_SPAN_TEMPLATE;
         TermsListTO termsList = prepareTermsList(id);
+        openMrks.push(termsList.termsCount > 0);
         
         // An mrk id with no non-null terms yields an empty string and leaves deep unchanged, so
         // its opening tag simply disappears.
