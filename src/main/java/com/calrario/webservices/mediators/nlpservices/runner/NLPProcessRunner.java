@@ -159,7 +159,7 @@ public class NLPProcessRunner {
 				runnable.onSuccess(response.getTime());
 			} catch (IOException e) {
 				ErrorTO errorTO = new ErrorTO();
-				errorTO.setErrorName(response.getStatus() != null ? response.getDescription() : "ERRORS");
+				errorTO.setErrorName(response.getDescription() != null ? response.getDescription() : "ERRORS");
 				runnable.onFailure(errorTO, response.getTime());
 				logger.error(ExceptionUtil.getStackTrace("", e));
 			}
@@ -168,7 +168,7 @@ public class NLPProcessRunner {
 		} else if (response.getStatus() == NlpProcessStatusEnum.FINISHED_WITH_ERRORS
 				|| response.getStatus() == NlpProcessStatusEnum.MISSING_PROCESS) {
 			ErrorTO errorTO = new ErrorTO();
-			errorTO.setErrorName(response.getStatus() != null ? response.getDescription() : "ERRORS");
+			errorTO.setErrorName(response.getDescription() != null ? response.getDescription() : "ERRORS");
 			runnable.onFailure(errorTO, response.getTime());
 		}
 	}
