@@ -234,6 +234,10 @@ public class ReqAuthorizerWebserviceMethods implements IReqAuthorizerWebserviceM
         // instance whose earlier creation attempt left the field null.
         if (requestAuthorizer == null) {
             initializeReqAuthorizer();
+            if (requestAuthorizer == null) {
+                throw new WebServiceException("RequestAuthorizer client could not be created, url: "
+                        + reqAuthorizerServiceUrl);
+            }
         }
         return requestAuthorizer;
     }
