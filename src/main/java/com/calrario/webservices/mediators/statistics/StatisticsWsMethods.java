@@ -242,6 +242,7 @@ public class StatisticsWsMethods
             try {
                 final List<UserStatistics> result =
                         webServiceObject.obtainStatisticsForFiles(statisticsLoginAPI, files);
+                markSuccessResponsivnes();
                 return result;
             } catch (Throwable e) {
                 turnResponsivnessOff();
