@@ -501,13 +501,17 @@ public class TermWebConnectorImpl implements TermWebConnector
 	}
 	
 	/**
-	 * A substring test on the availableTemplates string: with Legal,Medical available, the name
-	 * Legal matches, and so does Med.
+	 * Compares the name with each comma-separated entry of availableTemplates: with Legal,Medical
+	 * available, the name Legal matches, but Med does not.
 	 */
 	private boolean isTemplateNameInMapping() {
 		boolean result = false;
-		if( templateName != null && availableTemplates != null && availableTemplates.contains( templateName ) ) {
-			result = true;
+		if( templateName != null && availableTemplates != null ) {
+			for( String available : availableTemplates.split( "," ) ) {
+				if( available.trim().equals( templateName ) ) {
+					result = true;
+				}
+			}
 		}
 		
 		return result;
