@@ -78,7 +78,7 @@ public class TermWebConnectorsFactory implements ITermWebConnectorFactory
 		// Returns a copy, so connectors added later do not show up in it.
 		List<TermWebConnectorImpl> result = new ArrayList<TermWebConnectorImpl>();
 
-		synchronized( createdConnectors ) {
+		synchronized( this ) {
 			result.addAll( createdConnectors.values() );
 		}
 
