@@ -28,8 +28,9 @@ public class MrkTermModifiedDateAttributeProcessor extends AMrkAttributeProcesso
 	private static final String ATTR_NAME = "term:modifiedDate";
 	private static final String DATE_FORMAT_TEXT = "yyyy-MM-dd'T'HH:mm:ssZ";
 	/**
-	 * One SimpleDateFormat instance is shared by every processor instance. parse(String) need not
-	 * consume the whole text, so characters after the offset are ignored.
+	 * One SimpleDateFormat template is shared by every processor instance; each parse uses its own
+	 * copy. parse(String) need not consume the whole text, so characters after the offset are
+	 * ignored.
 	 */
 	private static final DateFormat DATE_FORMAT = new SimpleDateFormat(DATE_FORMAT_TEXT);
 
@@ -51,7 +52,7 @@ public class MrkTermModifiedDateAttributeProcessor extends AMrkAttributeProcesso
 	protected void assignValueToTerm(final TermDTO term, final String attributeValue) {
 		Date lastModDate = null;
 		try {
-			lastModDate = DATE_FORMAT.parse(attributeValue);
+			lastModDate = ((DateFormat) DATE_FORMAT.clone()).parse(attributeValue);
 		} catch (ParseException parseException) {
 			try {
 				Calendar calendar = DatatypeConverter.parseDateTime(attributeValue);
