@@ -715,12 +715,13 @@ public class TmManagerWebserviceMediator extends GeneralClass {
 				setSuccessForImportMemories(importedFiles, false);
 			}
 		} catch (ManagerException e) {
-			// A ManagerException or ManagerLoginException marks every entry failed before adding
-			// the error message.
+			// A ManagerException, ParametersNotValidException or ManagerLoginException marks every
+			// entry failed before adding the error message.
 			setSuccessForImportMemories(importedFiles, false);
 			addErrorMessage(getMessage("COMMON", "CANNOT_IMPORT_MEMORY"));
 			logger.error(ExceptionUtil.getStackTrace(e));
 		} catch (ParametersNotValidException e) {
+			setSuccessForImportMemories(importedFiles, false);
 			logger.error(ExceptionUtil.getStackTrace(e));
 			addErrorMessage("COMMON", "CANNOT_IMPORT_MEMORY");
 		} catch (ManagerLoginException e) {
