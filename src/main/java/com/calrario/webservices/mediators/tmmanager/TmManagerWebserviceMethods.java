@@ -912,6 +912,7 @@ public class TmManagerWebserviceMethods extends BaseWebServiceMethods<TMManager>
                 markSuccessResponsivnes();
                 return result;
             } catch (Throwable e) {
+                turnResponsivnessOff();
                 throw new ManagerException("The webservice is not responding. You can try " + getNumberOfFailures(), e.getMessage(), e);
             }
         } else {
