@@ -31,7 +31,7 @@ public class ProjectsComparator implements Comparator<Project> {
 			return 1;
 		} else {
 			if (ALL.contains(p1.getValue())) {
-				return -1;
+				return ALL.contains(p2.getValue()) ? 0 : -1;
 			} else if (ALL.contains(p2.getValue())) {
 				return 1;
 			}
