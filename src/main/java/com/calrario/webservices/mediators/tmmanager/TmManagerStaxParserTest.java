@@ -1,7 +1,8 @@
 /*
  * Reads each kind of TM manager response through TmManagerStaxParser: the documents with their
- * document-description targets, the memory units with their inline tags and paging values, and
- * an import result with its derived status.
+ * document-description targets, the memory units with their inline tags and paging values, an
+ * updated unit rebuilt with its attribute values encoded, and an import result with its derived
+ * status.
  */
 package com.calrario.webservices.mediators.tmmanager;
 
@@ -9,6 +10,7 @@ import com.google.common.collect.ImmutableSet;
 import com.calrario.webservices.mediators.tmmanager.objects.MemoryDocument;
 import com.calrario.webservices.mediators.tmmanager.objects.MemoryUnit;
 import com.calrario.webservices.mediators.tmmanager.objects.MemoryUnits;
+import com.calrario.webservices.mediators.tmmanager.objects.TagInstruction;
 import com.calrario.webservices.mediators.tmmanager.results.ImportMemory;
 
 import java.util.HashMap;
@@ -48,6 +50,14 @@ public class TmManagerStaxParserTest {
 		Assert.assertEquals("new", unit.getState());
 		Assert.assertEquals("a &lt; <b x=\"1\">bold</b> c", unit.getSource());
 		Assert.assertEquals("z", unit.getTarget());
+	}
+
+	@Test
+	public void parseUpdatedUnitKeepsAttributeValuesEncoded() throws Exception {
+		String text = new TmManagerStaxParser("<text>a <g id=\"1\" title=\"x &amp; y\">b</g></text>")
+				.parseUpdatedUnit(new HashMap<String, TagInstruction>());
+
+		Assert.assertEquals("a <g id=\"1\" title=\"x &amp; y\">b</g>", text);
 	}
 
 	@Test

@@ -293,7 +293,7 @@ public class ProcessUpdatedUnitStaxParser {
                 attributes.append(" ");
             }
             attributes.append(xmlReader.getAttributeLocalName(i)).append("=\"")
-                    .append(xmlReader.getAttributeValue(i)).append("\"");
+                    .append(TextUtils.encodeTags(xmlReader.getAttributeValue(i))).append("\"");
         }
         return attributes.toString();
     }
