@@ -282,6 +282,7 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 			}
 		} catch (WebServiceException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw e;
 		}
 		// The constructor ignores this return value; all callers read the static field directly.
 		return workflowManager;
@@ -551,9 +552,9 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 	@Override
 	public WorkflowStateResponseAPI decline(List<Long> gangsIds, Long actorId) {
 		WorkflowStateResponseAPI result = null;
-		// String.valueOf turns a null actorId into the text "null", unlike finish and reject,
-		// which keep null. The three trailing arguments of the factory are left null.
-		WorkflowDeclineTaskAPI declineTask = WorkflowDeclineTaskAPI.newDeclineTaskByLinguist(gangsIds, String.valueOf(actorId), null, null, null);
+		// As in finish and reject, a null actorId stays null. The three trailing arguments of the
+		// factory are left null.
+		WorkflowDeclineTaskAPI declineTask = WorkflowDeclineTaskAPI.newDeclineTaskByLinguist(gangsIds, actorId == null ? null : String.valueOf(actorId), null, null, null);
 		List<WorkflowStateResponseAPI> responses = decline(declineTask);
 		// Only the first response is kept; an empty or null list gives null.
 		if (!ArrayUtils.isEmpty(responses)) {
@@ -703,8 +704,8 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 
 	@Override
 	public boolean declineByStepReference(WorkflowStepReferenceIdsSearchAPI stepIds, Long actorId) {
-		// As in decline, String.valueOf turns a null actorId into "null" before delegating.
-		String actorIdStr = String.valueOf(actorId);		
+		// As in finish and reject, a null actorId stays null before delegating.
+		String actorIdStr = actorId == null ? null : String.valueOf(actorId);		
 		boolean result = workflowManager.declineByStepReference(workflowLoginAPI, stepIds, actorIdStr);
 		return result;
 	}
