@@ -119,6 +119,11 @@ public class WorkflowTaskEvent {
         this.newActorType = taskEvent.getNewActorType();
         this.xliffFileId = taskEvent.getXliffFileId();
         this.jobDescriptor = taskEvent.getJobDescriptor();
+        this.targetLanguageId = taskEvent.getTargetLanguageId();
+        this.startStepDueDateAfter = taskEvent.getStartStepDueDateAfter();
+        this.startStepDueDateBefore = taskEvent.getStartStepDueDateBefore();
+        this.wordCount = taskEvent.getWordCount();
+        this.fetchFromDb = taskEvent.fetchFromDb;
     }
 
     /**
