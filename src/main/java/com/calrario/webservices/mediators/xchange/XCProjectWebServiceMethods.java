@@ -1,10 +1,11 @@
 /*
  * Forwards each call to the remote service object held by the base class, guarded by a
  * responsiveness check. A call is made only when checkWebserviceResponsivness allows it. Success
- * calls markSuccessResponsivnes, and any Throwable turns responsiveness off and is rethrown as
- * XCWException with the failure count. When the check refuses, publishProject returns null while
- * every other method throws XCWException. The three overrides at the end give the base class its
- * session key name, service type and the producer that creates the service object.
+ * calls markSuccessResponsivnes; an XCWAuthenticationException passes through unchanged, and any
+ * other Throwable turns responsiveness off and is rethrown as XCWException with the failure count.
+ * When the check refuses, publishProject returns null while every other method throws XCWException.
+ * The three overrides at the end give the base class its session key name, service type and the
+ * producer that creates the service object.
  */
 package com.calrario.webservices.mediators.xchange;
 
@@ -62,6 +63,8 @@ public class XCProjectWebServiceMethods extends BaseWebServiceMethods<IXCProject
             publishProjectResponse = this.webServiceObject.publishProject(project, login);
             // Runs only after the remote call returned without throwing.
             markSuccessResponsivnes();
+        } catch (XCWAuthenticationException e) {
+            throw e;
         } catch (Throwable e) {
             turnResponsivnessOff();
             // The count is read after turnResponsivnessOff has run, so it includes this failure if
@@ -80,6 +83,8 @@ public class XCProjectWebServiceMethods extends BaseWebServiceMethods<IXCProject
             updateProjectActivityResponse = this.webServiceObject.updateProjectActivity(updateActivity, login);
             markSuccessResponsivnes();
             return updateProjectActivityResponse;
+        } catch (XCWAuthenticationException e) {
+            throw e;
         } catch (Throwable e) {
             turnResponsivnessOff();
             throw new XCWException("The webservice is not responding. Number of try is: " + getNumberOfFailures(), e);
@@ -99,6 +104,8 @@ public class XCProjectWebServiceMethods extends BaseWebServiceMethods<IXCProject
         updateProjectLanguageActivity = this.webServiceObject.updateProjectLanguageActivity(updateActivity, login);
         markSuccessResponsivnes();
         return updateProjectLanguageActivity;
+    } catch (XCWAuthenticationException e) {
+        throw e;
     } catch (Throwable e) {
         turnResponsivnessOff();
       throw new XCWException("The webservice is not responding. Number of try is: " + getNumberOfFailures(), e);
