@@ -188,6 +188,8 @@ public class FormListingManager {
 					formGroup.addFormElement(formListingElement);
 			}
 		}
+		// Size of the user layer before processElementDefaults removes matched entries from it.
+		int userLayerSize = dbFormListingElementsUserDefaults.size();
 		// Apply for Client based
 		processElementDefaults(dbFormListingElementsClientDefaults, formListingElements);
 		// Apply for Customer based
@@ -207,11 +209,9 @@ public class FormListingManager {
 		// least one group must have been built, since next() on an empty iterator throws
 		// NoSuchElementException.
 		formListing.setFormListingGroup(formListingGroups.values().iterator().next());
-		// By now the user map has lost every entry matched by name in processElementDefaults, so
-		// this counts only user entries that matched no existing element. For example, five user
-		// entries with three matched leave 2, which marks the default configuration, while three
-		// unmatched entries mark it non-default.
-		if (dbFormListingElementsUserDefaults.size() > 2)
+		// Uses the user layer size taken before processElementDefaults ran, so both matched and
+		// unmatched user entries count. Any user entry marks the configuration non-default.
+		if (userLayerSize > 0)
 			formListing.setDefaultConfiguration(false);
 		else
 			formListing.setDefaultConfiguration(true);
