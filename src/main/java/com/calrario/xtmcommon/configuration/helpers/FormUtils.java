@@ -789,11 +789,12 @@ public class FormUtils {
 					// value is numeric, the new value must parse with Double.valueOf.
 					if (!multiValues.isEmpty()) {
 						for (int i = 0; i < multiValues.size(); i++) {
-							position = i;
+							position = i + 1;
 							if (NumberUtils.isNumber(multiValues.get(i).getValue())) {
 								Double currentNumber = Double.valueOf(multiValues.get(i).getValue());
 								Double newNumber = Double.valueOf(newFormMultiValue.getValue());
 								if (currentNumber >= newNumber) {
+									position = i;
 									break;
 								}
 							}
