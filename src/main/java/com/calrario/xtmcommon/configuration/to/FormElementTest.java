@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.junit.Assert;
 import org.junit.BeforeClass;
@@ -211,7 +212,19 @@ public class FormElementTest {
         /* check if all declared fields are equal to each other */
         for (int i = 0; i < listObj1.size(); i++) {
             // Stops at the first pair that differs, leaving result false.
-            if (!listObj1.get(i).equals(listObj2.get(i))) {
+            Field field1 = listObj1.get(i);
+            Field field2 = listObj2.get(i);
+            field1.setAccessible(true);
+            field2.setAccessible(true);
+            Object value1;
+            Object value2;
+            try {
+                value1 = field1.get(obj1);
+                value2 = field2.get(obj2);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            if (!Objects.equals(value1, value2)) {
                 result = false;
                 break;
             } else {
