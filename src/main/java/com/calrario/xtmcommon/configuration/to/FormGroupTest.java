@@ -167,10 +167,10 @@ public class FormGroupTest {
 		Assert.assertNotSame(formMultiValue01, formMultiValueClone1);
 		Assert.assertEquals("K2", formMultiValueClone1.getKey());
 		Assert.assertEquals("V2", formMultiValueClone1.getValue());
-		Assert.assertNotSame(formMultiValue00, formMultiValueClone2);
+		Assert.assertNotSame(formMultiValue02, formMultiValueClone2);
 		Assert.assertEquals("K3", formMultiValueClone2.getKey());
 		Assert.assertEquals("V3", formMultiValueClone2.getValue());
-		Assert.assertNotSame(formMultiValue01, formMultiValueClone3);
+		Assert.assertNotSame(formMultiValue03, formMultiValueClone3);
 		Assert.assertEquals("K4", formMultiValueClone3.getKey());
 		Assert.assertEquals("V4", formMultiValueClone3.getValue());
 	}
