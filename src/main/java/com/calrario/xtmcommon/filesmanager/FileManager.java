@@ -142,8 +142,8 @@ public class FileManager {
     }
 
     private void init() {
-        customerDirectoryPath = baseDirectory + (customer == null ? FileManagerDirectoriesEnum.UNKNOWN : File.separator + customer);
-        customerSSDDirectoryPath = baseSSDDirectory + (customer == null ? FileManagerDirectoriesEnum.UNKNOWN : File.separator + customer);
+        customerDirectoryPath = baseDirectory + (customer == null ? File.separator + FileManagerDirectoriesEnum.UNKNOWN : File.separator + customer);
+        customerSSDDirectoryPath = baseSSDDirectory + (customer == null ? File.separator + FileManagerDirectoriesEnum.UNKNOWN : File.separator + customer);
         projectDirectoryPath = customerDirectoryPath + File.separator + (projectId != null ? projectId : FileManagerDirectoriesEnum.UNKNOWN);
         projectSSDDirectoryPath = customerSSDDirectoryPath + File.separator + (projectId != null ? projectId : FileManagerDirectoriesEnum.UNKNOWN);
         if (archiveBaseDirectory != null) {

@@ -11,8 +11,8 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Stores a project XLIFF through the file service configured from conf/ and finds it again; backs a project
- * folder up under its own name.
+ * Stores a project XLIFF through the file service configured from conf/ and finds it again, also for a project
+ * without a customer; backs a project folder up under its own name.
  */
 public class FileProjectsServiceTest {
 
@@ -29,6 +29,16 @@ public class FileProjectsServiceTest {
         File found = new File( service.getAbsoluteXliffImportFilePath( relative ) );
         Assert.assertEquals( "<xliff/>", FileUtils.readFileToString( found, StandardCharsets.UTF_8 ) );
         Assert.assertEquals( "target/xtm-data/lucene", XTMFileService.getFinalBaseDataDirectory( null, FileManagerDirectoriesEnum.LUCENE ) );
+    }
+
+    @Test
+    public void projectWithoutCustomerIsStoredInTheUnknownCustomerFolder() throws Exception {
+        WebApplicationTestHelper.startRegistry();
+        FileProjectsService service = XTMFileService.getProjectsFileService( null, "client1", null, "42" );
+
+        String saved = service.saveXliffFile( new ByteArrayInputStream( "<xliff/>".getBytes( StandardCharsets.UTF_8 ) ), "a.xlf" );
+        String projectDirectory = new File( "target/xtm-data/client1/projects/UNKNOWN/42" ).getAbsolutePath();
+        Assert.assertTrue( saved, saved.startsWith( projectDirectory + File.separator ) );
     }
 
     @Test
