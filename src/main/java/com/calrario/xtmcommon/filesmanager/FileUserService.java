@@ -65,7 +65,9 @@ public class FileUserService extends FileClientService {
             }
         }
 
-        ImageIO.write(image, FileUtils.getFileExtension(filename), file);
+        if (!ImageIO.write(image, FileUtils.getFileExtension(filename), file)) {
+            return null;
+        }
         return file.getAbsolutePath();
     }
 
