@@ -322,11 +322,14 @@ public class TermFileManager {
     	if(importRelativePath.isFile()) {
     		importRelativePath = new File(importRelativePath.getParent());
     	}
-    	// The listing is filtered by FileUtils.getFileFilter, and a non-null result makes the
+    	// The listing is filtered by FileUtils.getFileFilter, and a non-empty result makes the
     	// first entry the answer.
     	File[] files = importRelativePath.listFiles(FileUtils.getFileFilter());
     	File result = null;
     	if(files != null) {
+    		if(files.length == 0) {
+    			throw new FileManagerException("Not found imported file or too many files.");
+    		}
     		result = files[0];
     	} else if(importRelativePath.isDirectory()) {
     		result = new File(importDirectory, relativeFilePath);
