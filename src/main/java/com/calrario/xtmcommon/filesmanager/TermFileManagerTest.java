@@ -282,6 +282,7 @@ public class TermFileManagerTest {
 			
 		} catch (FileManagerException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+            TestUtility.fail(e.getMessage());
 		}
 	}
 
@@ -356,6 +357,7 @@ public class TermFileManagerTest {
             Assert.assertEquals(conceptImagePathFromFileManager, termDirWithConcept.toString());
         } catch (FileManagerException e) {
             logger.error(ExceptionUtil.getStackTrace(e));
+            TestUtility.fail(e.getMessage());
         }
     }
 
