@@ -137,14 +137,17 @@ public class GeneralResourcesDBServicesHelper {
     }
 
     public void closeReleasedReadOnlyServices() {
-        // There is no try here, so an exception from closeReadOnlyService stops the loop and
-        // leaves that entry and all later ones in the list.
+        // A RuntimeException from closeReadOnlyService is logged, and the loop goes on with the
+        // remaining entries; every entry leaves the list.
         for (Iterator<APersistanceService> i = releasedServices.iterator(); i.hasNext();) {
             APersistanceService service = i.next();
-
-            GeneralResourcesPersistanceService.closeReadOnlyService(service);
-
-            i.remove();
+            try {
+                GeneralResourcesPersistanceService.closeReadOnlyService(service);
+            } catch (RuntimeException e) {
+                logger.error("Exception while closing service: " + service.getClass(), e);
+            } finally {
+                i.remove();
+            }
         }
     }
 
