@@ -202,12 +202,13 @@ public class XTMListingProjectionDBProvider extends APersistanceService implemen
 					criteria.add(Restrictions.in(idColumn, projectionIds));
 				}
 				// The database orders rows only when the caller marks the column sortable;
-				// ordering uses the full sortColumn path.
+				// ordering uses the same aliased path as the projection.
 				if (dbSortable) {
+					String orderColumn = TextUtils.isEmpty(prevField) ? fields[fields.length - 1] : prevField + "." + fields[fields.length - 1];
 					if (sortDown)
-						criteria.addOrder(Order.desc(sortColumn));
+						criteria.addOrder(Order.desc(orderColumn));
 					else
-						criteria.addOrder(Order.asc(sortColumn));
+						criteria.addOrder(Order.asc(orderColumn));
 				}
 				// Each row is an Object[] with the ID first and the sort value second, matching
 				// columnNames.
