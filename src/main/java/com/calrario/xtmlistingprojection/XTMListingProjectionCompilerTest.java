@@ -218,6 +218,14 @@ public class XTMListingProjectionCompilerTest
             assertEquals("row1", result.getRows().get(0)[1]);
             assertEquals("Test row 1", result.getRows().get(0)[2]);
 
+            projectionCompiler.setXtmProjection(xtmProjection);
+
+            // "row3" occurs only in row 3's name; one matching cell is enough to keep the row.
+            result = projectionCompiler.makeWhere("row3", false, false, false);
+
+            assertEquals(1, result.getRows().size());
+            assertEquals(3L, result.getRows().get(0)[0]);
+
             // A single filter on the description column, with both case sensitivity and whole-word
             // matching switched on.
             List<XTMListingProjectionQueryField> queryFields = new ArrayList<XTMListingProjectionQueryField>();

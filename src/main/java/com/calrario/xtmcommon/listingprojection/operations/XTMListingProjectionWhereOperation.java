@@ -133,13 +133,13 @@ public class XTMListingProjectionWhereOperation extends AXTMListingProjectionOpe
 	}
 	
 	private boolean matchQueryFieldRow(Object[] row) {
-		boolean result = true;
+		boolean result = false;
 		
-		// Every cell must match, not just one; a null cell is compared as the text "null" via
-		// String.valueOf, and an empty row yields true.
+		// One matching cell is enough; a null cell is compared as the text "null" via
+		// String.valueOf, and an empty row yields false.
 		for (Object column : row) {
 			result = TextCompareUtils.equals(String.valueOf(column), queryField.getSearchValue(), queryField.isCaseSensitive(), queryField.isMatchWholeWords(), queryField.isMatchEmptyValue());
-			if (!result) {
+			if (result) {
 				break;
 			}
 		}
