@@ -30,8 +30,8 @@ class DBOpenIdService extends APersistanceService implements IOpenIdService {
     
     public DBOpenIdService(ClassesConfigurator configurator, Class<?> requesterClass) throws DbException {
         IRegistryContext ctx = null;
-        // Lookup and connection failures are logged rather than thrown, and a null context skips
-        // setup, so the object is built either way but a session is set here only on success.
+        // Lookup and connection failures are logged and thrown as DbException, and a null context
+        // skips setup, so a session is set here only on success.
         try {
             DBConnectionProps dbConnectionProps = BaseXTMRegistryHelpers.getGeneralResourcesContextHelper().getConnectionProps();
             ctx = HibernateConfigurationUtils.getDBContextWithSafeNamingStrategy(dbConnectionProps);
@@ -44,12 +44,15 @@ class DBOpenIdService extends APersistanceService implements IOpenIdService {
         }
         catch (ProcessorException e) {
             logger.error(ExceptionUtil.getStackTrace(e));
+            throw new DbException(e);
         }
         catch (DbException e) {
             logger.error(ExceptionUtil.getStackTrace(e));
+            throw e;
         }
         catch (NotFoundException e) {
             logger.error(ExceptionUtil.getStackTrace(e));
+            throw new DbException(e);
         }                
     }
 
