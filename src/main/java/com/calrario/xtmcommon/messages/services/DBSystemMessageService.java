@@ -60,7 +60,7 @@ public class DBSystemMessageService extends APersistanceService implements IDBSy
 	/**
 	 * Reads connection settings from the general resources registry, opens a session for the given
 	 * entity configurator and begins a transaction. Registry or processing failures are logged
-	 * rather than thrown, and if no context is found no session is set.
+	 * and thrown as DbException, and if no context is found no session is set.
 	 */
 	public DBSystemMessageService(String client, ClassesConfigurator configurator, Class<?> requesterClass)
 			throws DbException {
@@ -77,10 +77,13 @@ public class DBSystemMessageService extends APersistanceService implements IDBSy
 			}
 		} catch (ProcessorException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw new DbException(e);
 		} catch (DbException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw e;
 		} catch (NotFoundException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw new DbException(e);
 		}
 	}
 
@@ -101,6 +104,7 @@ public class DBSystemMessageService extends APersistanceService implements IDBSy
 			}
 		} catch (NotFoundException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw new DbException(e);
 		}
 	}
 
