@@ -30,8 +30,10 @@ public class PaymentServiceStatusDBSaver implements IPaymentServiceStatusSaver {
         PaymentBase payment = null;
         try {
             payment = dbPaymentService.findPaymentByOrderId(orderId);
-            // Throws an unchecked exception if no payment has this order id, since the id is read
-            // from the lookup result without a null check.
+            // Throws the checked saving exception if no payment has this order id.
+            if (payment == null) {
+                throw new PaymentServiceSavingException("No payment found for order id " + orderId);
+            }
             dbPaymentService.saveStatusDetails(payment.getId(),
                     transactionBankId, status, statusDescription, currentStatus);
         } catch (DbException e) {
