@@ -22,10 +22,11 @@ public class PayPalConnectorManager {
     public static void connect(IPayPalConnectorEvents connectionEvents, String orderId, String description, double price,
             IPaymentServiceProvider.PaymentCurrency paymentCurrency, IPaymentServiceDetailsSaver paymentServiceDetailsSaver)
             throws PaymentServiceIntegrationException, PaymentProviderComputingException {
+        PostMethod postMethod = null;
         try {
             HttpClient httpClient = new HttpClient();
 
-            PostMethod postMethod = connectionEvents.obtainParameters(orderId, description, price, paymentCurrency);
+            postMethod = connectionEvents.obtainParameters(orderId, description, price, paymentCurrency);
             postMethod.setRequestHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 
             // Blocks until the response arrives; any non -1 status code, errors included, goes on
@@ -58,6 +59,10 @@ public class PayPalConnectorManager {
         } catch (Exception e) {
             logger.error(ExceptionUtil.getStackTrace(e));
             throw new PaymentProviderComputingException(e);
+        } finally {
+            if (postMethod != null) {
+                postMethod.releaseConnection();
+            }
         }
     }
 }
