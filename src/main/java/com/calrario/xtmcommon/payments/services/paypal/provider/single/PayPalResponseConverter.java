@@ -17,10 +17,10 @@ import java.util.regex.Pattern;
 public class PayPalResponseConverter {
 	private static XTMLogger logger = new XTMLogger(PayPalResponseConverter.class);
 	/**
-	 * The name must be letters only and the value non-empty. For example, "ACK=Success" gives ACK
-	 * and Success.
+	 * The name must be letters, digits or underscores and the value non-empty. For example,
+	 * "ACK=Success" gives ACK and Success.
 	 */
-	public static final Pattern PARAM_PATTERN = Pattern.compile("(\\p{L}+)=(.+)");
+	public static final Pattern PARAM_PATTERN = Pattern.compile("([\\p{L}\\d_]+)=(.+)");
 
 	public static PayPalSingleReponse convert(InputStream responseAsStream) throws PaymentServiceIntegrationException {
 
