@@ -25,9 +25,10 @@ public class SagePayConnectorManager {
 	 */
 	public static void connect(ISagePayConnectorEvents events, String orderID, String orderType, double price, IPaymentServiceProvider.PaymentCurrency currency,
 			IPaymentServiceDetailsSaver paymentServiceDetailsSaver) throws PaymentServiceIntegrationException, PaymentProviderComputingException {
+		PostMethod method = null;
 		try {
 			HttpClient httpClient = new HttpClient();
-	        PostMethod method = events.obtainParameters(orderID, orderType, price, currency);
+	        method = events.obtainParameters(orderID, orderType, price, currency);
 	        // The request body is form-encoded in UTF-8, and this header overrides whatever
 	        // obtainParameters set.
 	        method.setRequestHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
@@ -54,6 +55,10 @@ public class SagePayConnectorManager {
 	    } catch (Exception e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
 			throw new PaymentProviderComputingException(e);
+	    } finally {
+	    	if (method != null) {
+	    		method.releaseConnection();
+	    	}
 	    }
 	}
 }
