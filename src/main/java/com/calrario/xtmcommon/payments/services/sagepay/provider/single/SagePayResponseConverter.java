@@ -51,9 +51,21 @@ public class SagePayResponseConverter
 				if ( "Status".equals ( lineName ) )
 				{
 					// Enum.valueOf throws IllegalArgumentException for a status text with no
-					// matching constant, and it is not turned into
-					// PaymentServiceIntegrationException.
-					SagePayProviderResponseStatusEnum status = Enum.valueOf ( SagePayProviderResponseStatusEnum.class, lineValue );
+					// matching constant; it is turned into PaymentServiceIntegrationException.
+					SagePayProviderResponseStatusEnum status;
+
+					try
+					{
+						status = Enum.valueOf ( SagePayProviderResponseStatusEnum.class, lineValue );
+					}
+					catch ( IllegalArgumentException e )
+					{
+						String message = "SagePay Response has an unknown Status: " + lineValue;
+
+						logger.error ( message );
+
+						throw new PaymentServiceIntegrationException ( message );
+					}
 
 					sagePayResponse.setStatus ( status );
 				}
