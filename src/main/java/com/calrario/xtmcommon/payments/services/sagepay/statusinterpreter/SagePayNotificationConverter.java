@@ -33,10 +33,16 @@ public class SagePayNotificationConverter {
 
 		String status = parameters.get(SagePayNotification.STATUS);
 		if (status != null) {
-			// Enum.valueOf throws IllegalArgumentException for an unknown or differently cased
-			// value. That exception is unchecked, so it escapes instead of the declared
+			// An unknown or differently cased value is reported as
 			// PaymentServiceIntegrationException.
-			SagePayNotificationStatusEnum statusEnum = Enum.valueOf(SagePayNotificationStatusEnum.class, status);
+			SagePayNotificationStatusEnum statusEnum;
+			try {
+				statusEnum = Enum.valueOf(SagePayNotificationStatusEnum.class, status);
+			} catch (IllegalArgumentException e) {
+				String message = "SagePay Response has unknown status: " + status;
+				logger.error(message);
+				throw new PaymentServiceIntegrationException(message);
+			}
 			sagePayNotification.setStatus(statusEnum);
 		}
 		
@@ -57,7 +63,14 @@ public class SagePayNotificationConverter {
 		
 		String transactionType = parameters.get(SagePayNotification.TRANSACTION_TYPE);
 		if (transactionType != null) {
-			SagePayNotificationTransactionTypeEnum transactionTypeEnum = Enum.valueOf(SagePayNotificationTransactionTypeEnum.class, transactionType);
+			SagePayNotificationTransactionTypeEnum transactionTypeEnum;
+			try {
+				transactionTypeEnum = Enum.valueOf(SagePayNotificationTransactionTypeEnum.class, transactionType);
+			} catch (IllegalArgumentException e) {
+				String message = "SagePay Response has unknown transaction type: " + transactionType;
+				logger.error(message);
+				throw new PaymentServiceIntegrationException(message);
+			}
 			sagePayNotification.setTransactionType(transactionTypeEnum);
 		}
 		
