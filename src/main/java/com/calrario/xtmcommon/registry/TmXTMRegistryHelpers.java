@@ -57,8 +57,9 @@ public class TmXTMRegistryHelpers {
                     if (extractConfsClientFile.exists()) {
                         // The context name is built from the client, and the shared replacements
                         // from CommonRegistry are applied when the file is processed.
-                        clientContext = new XmlContext(extractConfsClientFile.getAbsolutePath(), client + "extract", CommonRegistry.getReplacements());
-                        clientContext.process();
+                        XmlContext context = new XmlContext(extractConfsClientFile.getAbsolutePath(), client + "extract", CommonRegistry.getReplacements());
+                        context.process();
+                        clientContext = context;
                     }
                     if (templateId != null) {
                         // With template t2 this is
@@ -66,8 +67,9 @@ public class TmXTMRegistryHelpers {
                         File extractConfsTemplateFile = new File(extractConfsClientDirectoryPath + TEMPLATES_DIR
                                 + File.separator + templateId + File.separator + EXTRACT_CONF_FILE_NAME);
                         if (extractConfsTemplateFile.exists()) {
-                            templateContext = new XmlContext(extractConfsTemplateFile.getAbsolutePath(), client + "_" + templateId + "extract_template", CommonRegistry.getReplacements());
-                            templateContext.process();
+                            XmlContext context = new XmlContext(extractConfsTemplateFile.getAbsolutePath(), client + "_" + templateId + "extract_template", CommonRegistry.getReplacements());
+                            context.process();
+                            templateContext = context;
                         }
                     }
                 }
@@ -78,8 +80,9 @@ public class TmXTMRegistryHelpers {
 
                     extractConfsCustomerFile = new File(extractConfsCustomerDirectoryPath + EXTRACT_CONF_FILE_NAME);
                     if (extractConfsCustomerFile.exists()) {
-                        customerContext = new XmlContext(extractConfsCustomerFile.getAbsolutePath(), client + "_" + customerId + "extract", CommonRegistry.getReplacements());
-                        customerContext.process();
+                        XmlContext context = new XmlContext(extractConfsCustomerFile.getAbsolutePath(), client + "_" + customerId + "extract", CommonRegistry.getReplacements());
+                        context.process();
+                        customerContext = context;
                     }
                     // A customer template file replaces any client template context loaded above,
                     // so a customer-level template wins over a client-level one.
@@ -88,8 +91,9 @@ public class TmXTMRegistryHelpers {
                                 + File.separator + templateId + File.separator
                                 + EXTRACT_CONF_FILE_NAME);
                         if (extractConfsTemplateFile.exists()) {
-                            templateContext = new XmlContext(extractConfsTemplateFile.getAbsolutePath(), client + "_" + customerId + "_" + templateId + "extract_template", CommonRegistry.getReplacements());
-                            templateContext.process();
+                            XmlContext context = new XmlContext(extractConfsTemplateFile.getAbsolutePath(), client + "_" + customerId + "_" + templateId + "extract_template", CommonRegistry.getReplacements());
+                            context.process();
+                            templateContext = context;
                         }
                     }
                 }
