@@ -91,8 +91,8 @@ public class ClientPropertiesHelper extends AContextHelper implements IIsUseWorl
 	private static final String SEND_WATCHERS_TO_SUBCONTRACTOR = "send-watchers-to-subconntrator";
 	/**
 	 * This key and the next hold comma-separated file extension lists; each is read both by a
-	 * set-returning getter and by a per-extension decision getter, and the two readers split the
-	 * text differently.
+	 * set-returning getter and by a per-extension decision getter, and both readers ignore
+	 * whitespace around commas.
 	 */
 	private static final String SHOW_START_END_TAGS_FOR = "show-start-end-tags-for-extensions";
 	private static final String NO_GROUP_INLINES_EXTENSIONS = "no-group-inlines-extensions";
@@ -558,9 +558,8 @@ public class ClientPropertiesHelper extends AContextHelper implements IIsUseWorl
 	
 	/**
 	 * Defaults to GROUPING and returns NO_GROUPING only when the extension appears in the list.
-	 * The list is split on bare commas with no trimming, so with "docx,xml" the extension "xml"
-	 * matches, but with "docx, xml" the second entry is " xml" and does not. A null extension
-	 * always yields GROUPING.
+	 * Whitespace around commas is tolerated, so with "docx,xml" or "docx, xml" the extension
+	 * "xml" matches. A null extension always yields GROUPING.
 	 */
 	public GroupInlinesEnum getGroupingInlinesDecision(String extension)
 	{
@@ -568,7 +567,7 @@ public class ClientPropertiesHelper extends AContextHelper implements IIsUseWorl
 		String noGroupInlinesExts = context.getStringSilently(NO_GROUP_INLINES_EXTENSIONS, null);
 		if (!TextUtils.isEmpty(noGroupInlinesExts))
 		{
-			List<String> noGroupInlinesExtList = Arrays.asList(noGroupInlinesExts.split(","));
+			List<String> noGroupInlinesExtList = Arrays.asList(noGroupInlinesExts.split("\\s*,\\s*"));
 			if (extension != null && noGroupInlinesExtList.contains(extension))
 			{
 				groupInlinesDecision = GroupInlinesEnum.NO_GROUPING;
