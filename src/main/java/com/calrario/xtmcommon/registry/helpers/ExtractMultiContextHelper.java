@@ -403,7 +403,9 @@ public class ExtractMultiContextHelper extends AContextHelper implements IMsOffi
     public String getNotSupportedPath () {
         String link = null;
         File onlyExistingFile= findFileUsingContext(NOT_SUPPORTED_PATH);
-        link = onlyExistingFile.getAbsolutePath();
+        if (onlyExistingFile != null) {
+            link = onlyExistingFile.getAbsolutePath();
+        }
         return link;
     }
 
@@ -433,6 +435,9 @@ public class ExtractMultiContextHelper extends AContextHelper implements IMsOffi
         InputStream is = null;
         try {
             String notSupportedPath= getNotSupportedPath();
+            if (notSupportedPath == null) {
+                return notSupportedFiles;
+            }
             is = new XTMFileInputStream( notSupportedPath );
             SimpleXmlParser parser = new SimpleXmlParser();
             // Collects every file element of the document. The false flag is passed to
@@ -733,11 +738,13 @@ public class ExtractMultiContextHelper extends AContextHelper implements IMsOffi
             File mappingFile = findFileUsingContext(ENTRY_MIF_CHARACTERS_MAPPINGS_FOR_SYMBOL_AND_WINGDINGS_FONT);
             if (mappingFile != null) {
                 // Reads the lines with Files.readAllLines, which uses UTF-8. A line shorter than
-                // two characters throws StringIndexOutOfBoundsException, which the IOException
-                // handler below does not catch.
+                // two characters is skipped.
                 List<String> mappingLines = Files.readAllLines(mappingFile.toPath());
                 for (String line : mappingLines) {
                     System.out.println(line);
+                    if (line.length() < 2) {
+                        continue;
+                    }
                     result.put(line.charAt(0), line.charAt(1));
                 }
             }
