@@ -283,10 +283,10 @@ public class LdapConfigurator {
         String host = null;
         LdapConfigurationTO ldapConfiguration = getLdapClientConfiguration(
                 client);
-        // Here the context helper is asked only when the whole client configuration is missing. If
-        // the client JSON exists but the chosen host field is empty, the result stays null.
-        // Example: a client JSON with host "h1" and no testHost gives "h1" from getHost and null
-        // from getTestHost.
+        // Here the context helper is asked when the whole client configuration is missing or the
+        // chosen host field in the client JSON is empty.
+        // Example: a client JSON with host "h1" and no testHost gives "h1" from getHost and the
+        // context helper's test host from getTestHost.
         if (ldapConfiguration != null) {
             if (isTest) {
                 if (TextUtils.isNotEmpty(ldapConfiguration.getTestHost())) {
@@ -297,7 +297,8 @@ public class LdapConfigurator {
                     host = ldapConfiguration.getHost();
                 }
             }
-        } else {
+        }
+        if (host == null) {
             host = getLdapContextHelper().getHost(isTest);
         }
         return host;
