@@ -428,6 +428,7 @@ public class LdapConfiguratorTest implements ILdapConfigHelperTest{
     public void testOnlyLdapConf () {
         // Rebuilds ldap-conf from defaults and expects isLdapActiveSilently to equal that map's
         // active flag; this test writes no client file.
+        ldapConfigHelper.deleteAllProperties(client);
         Map<String,Object> fullLdapConfigMap = ldapConfigHelper.getLdapConfigMap();
         Boolean isLdapActive = (Boolean) fullLdapConfigMap.get("active");
         ldapConfigHelper.buildLdapConfiguration(contextBuilder, fullLdapConfigMap);
