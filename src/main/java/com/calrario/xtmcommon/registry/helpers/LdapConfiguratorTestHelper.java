@@ -461,8 +461,8 @@ public class LdapConfiguratorTestHelper implements ILdapConfigHelperTest {
     }
 
     public boolean deleteAllProperties(String client) {
-        // With null, only the client's client-properties-conf.xml is removed; the shared
-        // ldap-conf.xml under the common directory is left in place.
+        // With null, both the client's client-properties-conf.xml and the shared ldap-conf.xml
+        // under the common directory are removed.
         boolean isDeleted = deleteConf(client, null);
         return isDeleted;
     }
@@ -475,10 +475,11 @@ public class LdapConfiguratorTestHelper implements ILdapConfigHelperTest {
         Path ldapConfPath = Paths.get(
                 getCommonDir().toAbsolutePath().toString(), "ldap-conf.xml");
         boolean isDeleted = false;
-        // null and true both target the client file under the client's xtm-data path, while false
-        // targets only the shared ldap-conf.xml.
+        // null targets both files, true targets only the client file under the client's xtm-data
+        // path, while false targets only the shared ldap-conf.xml.
         if (isClientProperties == null) {
-            isDeleted = deleteFile(clientPropertiesPath, true);
+            isDeleted = deleteFile(clientPropertiesPath, true)
+                    | deleteFile(ldapConfPath, true);
         } else if (isClientProperties) { // only client properties
             isDeleted = deleteFile(clientPropertiesPath, true);
         } else if (!isClientProperties) { // only ldap-conf.xml
