@@ -221,7 +221,15 @@ public class LinksContextHelper extends AContextHelper implements LinksContextCo
         if (TextUtils.isNotEmpty(clusterLinksStr) && !"-".equals(clusterLinksStr))
         {
             // extract information from String
-            Map<Long, String> serverAddressPerClusterIdMap = Stream.of(clusterLinksStr.split(",")).map(this::splitServerDetails).collect(Collectors.toMap(Tuple::getLeft, Tuple::getRight));
+            Map<Long, String> serverAddressPerClusterIdMap = new HashMap<>();
+            try
+            {
+                serverAddressPerClusterIdMap = Stream.of(clusterLinksStr.split(",")).map(this::splitServerDetails).collect(Collectors.toMap(Tuple::getLeft, Tuple::getRight));
+            }
+            catch (RuntimeException e)
+            {
+                logger.error(ExceptionUtil.getStackTrace(e));
+            }
 
             // search for the corresponding server address
             String serverAddressForCluster = serverAddressPerClusterIdMap.get(clusterId);
@@ -250,7 +258,7 @@ public class LinksContextHelper extends AContextHelper implements LinksContextCo
     private Tuple<Long, String> splitServerDetails(String clusterServerDetails)
     {
         String[] clusterServerDetailsTable = clusterServerDetails.split("@");
-        Tuple<Long, String> serverDetailsTuple = new Tuple<Long, String>(Long.parseLong(clusterServerDetailsTable[0]), clusterServerDetailsTable[1]);
+        Tuple<Long, String> serverDetailsTuple = new Tuple<Long, String>(Long.parseLong(clusterServerDetailsTable[0].trim()), clusterServerDetailsTable[1].trim());
         return serverDetailsTuple;
     }
     
