@@ -9,6 +9,7 @@ package com.calrario.xtmcommon.registry.helpers.extract;
 
 import com.calrario.common.cfg.MultiXMLConf;
 import com.calrario.common.text.TextUtils;
+import java.util.Locale;
 
 /**
  * The extract multi sub context helper, that extracts po specific properties.
@@ -138,7 +139,7 @@ public class ExtractPoMultiSubContextHelper extends ExtractBilingualSubContextHe
       // falls back to MSGID. A value that names no constant makes Enum.valueOf throw
       // IllegalArgumentException.
       String sourceElementAsString = findValue(TAG_SOURCE);
-      sourceElement = TextUtils.isNotEmpty(sourceElementAsString) ? PoSourceElementEnum.valueOf(sourceElementAsString.toUpperCase())
+      sourceElement = TextUtils.isNotEmpty(sourceElementAsString) ? PoSourceElementEnum.valueOf(sourceElementAsString.toUpperCase(Locale.ROOT))
               : PoSourceElementEnum.MSGID;  
     }
     return sourceElement;
