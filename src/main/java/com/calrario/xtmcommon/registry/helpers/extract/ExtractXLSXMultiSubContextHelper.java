@@ -206,7 +206,11 @@ public class ExtractXLSXMultiSubContextHelper extends ExtractBilingualSubContext
                         // Entries that NumberUtils.isNumber rejects are skipped. Sheet "3" is
                         // stored as index 2.
                         if (NumberUtils.isNumber(sheetNumber)) {
-                            excludedSheetIndices.add(Integer.parseInt(sheetNumber) - 1); // In excel index starts with 1, but xtm starts with 0
+                            try {
+                                excludedSheetIndices.add(Integer.parseInt(sheetNumber) - 1); // In excel index starts with 1, but xtm starts with 0
+                            } catch (NumberFormatException e) {
+                                // Not a plain integer, so the entry is skipped.
+                            }
                         }
                     }
                 }
