@@ -79,11 +79,11 @@ public class HtmlBuildInConfiguration implements HtmlConfigurationProvider {
 	public boolean isNonTranslatable(TagNodeWrapper tagNode) {
 		boolean result = false;
 		String tagName = tagNode.getTagName().toLowerCase();
-		// The translate value must equal no exactly, in lower case, so translate="No" does not
-		// make the tag non-translatable here.
+		// The translate value no is matched ignoring case, so translate="No" also makes the tag
+		// non-translatable here.
 		String translateAttr = tagNode.getAttribute(ATTR_TRANSLATE);
 		result = nonTranslatableTagNames.contains(tagName) // Check if just custom non translatable
-				|| "no".equals(translateAttr); // OR translate attribute is set to no
+				|| "no".equalsIgnoreCase(translateAttr); // OR translate attribute is set to no
 		return result;
 	}
 	
@@ -91,8 +91,7 @@ public class HtmlBuildInConfiguration implements HtmlConfigurationProvider {
 	public boolean isExplicitlyTranslatable(TagNodeWrapper tagNode) {
 		boolean result = false;
 		String translateAttr = tagNode.getAttribute(ATTR_TRANSLATE);
-		// yes is matched ignoring case, so translate="YES" counts, while the no check above is
-		// case-sensitive.
+		// yes is matched ignoring case, so translate="YES" counts, as does the no check above.
 		result = "yes".equalsIgnoreCase(translateAttr);
 		return result;
 	}
@@ -105,9 +104,9 @@ public class HtmlBuildInConfiguration implements HtmlConfigurationProvider {
 	@Override
 	public boolean isSpecialNonTranslatable(TagNodeWrapper tagNode) {
 		String tagName = tagNode.getTagName().toLowerCase();
-		// The raw tag name is compared exactly, so INPUT with type hidden is not treated as hidden
-		// here.
-		boolean isHidden = TAG_INPUT.equals(tagNode.getRawTagName())
+		// The raw tag name is compared ignoring case, so INPUT with type hidden is also treated as
+		// hidden here.
+		boolean isHidden = TAG_INPUT.equalsIgnoreCase(tagNode.getRawTagName())
 				&& VAL_TYPE_HIDDEN.equals(tagNode.getAttribute(ATTR_TYPE)); // Is hidden
 		return isHidden // Is hidden
 				|| specialNonTranslatable.contains(tagName); // OR Built in special non-translatable tag
