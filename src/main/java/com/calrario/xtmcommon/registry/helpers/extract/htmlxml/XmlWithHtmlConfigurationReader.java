@@ -37,6 +37,7 @@ public class XmlWithHtmlConfigurationReader {
 			xmlReader = XmlReaderFactory.getXMLStreamReaderWrapped(
 					inputConfStream, true);
 		} catch (XMLStreamException e) {
+			StreamUtils.closeCloseable(inputConfStream);
 			throw new ConfigurationReaderException(e);
 		} catch (FileNotFoundException e) {
 			throw new ConfigurationReaderException(e);
