@@ -62,7 +62,9 @@ public class NlpServicePublicContextHelper extends AContextHelper implements
 				context.getStringSilently(
 						"babelnet-conf-directory-path", null
 						);
-		propertiesDirectory = new File(propertiesDirectoryPath);
+		if (propertiesDirectoryPath != null) {
+			propertiesDirectory = new File(propertiesDirectoryPath);
+		}
 		return propertiesDirectory;
 	}
 
@@ -72,7 +74,9 @@ public class NlpServicePublicContextHelper extends AContextHelper implements
 				context.getStringSilently(
 						"babelnet-resources-directory-path", null
 						);
-		propertiesDirectory = new File(propertiesDirectoryPath);
+		if (propertiesDirectoryPath != null) {
+			propertiesDirectory = new File(propertiesDirectoryPath);
+		}
 		return propertiesDirectory;
 	}
 
