@@ -6,6 +6,7 @@
  */
 package com.calrario.xtmcommon.registry.helpers.pub;
 
+import com.google.common.base.Splitter;
 import com.google.common.collect.Sets;
 import com.calrario.common.XTMLogger;
 import com.calrario.common.cfg.DynamicContext;
@@ -163,10 +164,9 @@ public class XChangePublicContextHelper extends AContextHelper implements Public
 
 	public Set<String> getAllowedExternalDomains() {
 		String valuesStr = context.getStringSilently(ALLOWED_EXTERNAL_DOMAINS,"");
-		// Splits on commas without trimming, so "a, b,a" gives {"a", " b"} because duplicates
-		// collapse in the set. An empty setting gives a set holding one empty string, not an empty
-		// set.
-		Set<String> values = Sets.newHashSet(valuesStr.split(","));
+		// Splits on commas and trims each entry, so "a, b,a" gives {"a", "b"} because duplicates
+		// collapse in the set. Empty entries are skipped, so an empty setting gives an empty set.
+		Set<String> values = Sets.newHashSet(Splitter.on(',').trimResults().omitEmptyStrings().split(valuesStr));
 		return values;
 	}
 }
