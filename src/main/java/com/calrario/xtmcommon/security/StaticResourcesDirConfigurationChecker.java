@@ -46,9 +46,18 @@ public class StaticResourcesDirConfigurationChecker {
                 // becomes /data/static/WEB-INF/static.xml.
                 Path confFileTargetPath = webInfDir.resolve(confFileSourcePath.getFileName());
 
-                // WEB-INF already exists by this point, so if this copy fails, a later call sees
-                // the folder and does not retry the copy.
-                Files.copy(confFileSourcePath, confFileTargetPath);
+                // WEB-INF already exists by this point, so if this copy fails it is removed again,
+                // letting a later call retry the copy.
+                try {
+                    Files.copy(confFileSourcePath, confFileTargetPath);
+                } catch (IOException copyFailure) {
+                    try {
+                        Files.deleteIfExists(webInfDir);
+                    } catch (IOException deleteFailure) {
+                        copyFailure.addSuppressed(deleteFailure);
+                    }
+                    throw copyFailure;
+                }
             } catch (IOException e) {
                 logger.error(ExceptionUtil.getStackTrace("Cannot create static resources WEB-INF configuration", e));
             } catch (NotFoundException e) {
