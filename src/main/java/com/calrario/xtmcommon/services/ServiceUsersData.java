@@ -10,6 +10,7 @@ import com.calrario.common.text.ArrayUtils;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -74,7 +75,7 @@ public class ServiceUsersData implements Serializable {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((serviceUsers == null) ? 0 : serviceUsers.hashCode());
+        result = prime * result + ((serviceUsers == null) ? 0 : serviceUsers.stream().mapToInt(Objects::hashCode).sum());
         return result;
     }
 
