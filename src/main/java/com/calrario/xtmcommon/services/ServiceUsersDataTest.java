@@ -10,6 +10,7 @@ import com.calrario.common.text.JsonUtils;
 import java.util.List;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.junit.Assert;
 import org.junit.Test;
 
 public class ServiceUsersDataTest {
@@ -31,13 +32,13 @@ public class ServiceUsersDataTest {
         ServiceUsersData deserializedObject = JsonUtils.toAndFromGson(DEFAULT_SERVICE_USER_DATA, DEFAULT_SERVICE_USER_DATA.getClass());
         // With testTransients set to true, reflectionEquals compares every field of the original
         // and the copy, transient ones included.
-        EqualsBuilder.reflectionEquals(DEFAULT_SERVICE_USER_DATA, deserializedObject, true);
+        Assert.assertTrue(EqualsBuilder.reflectionEquals(DEFAULT_SERVICE_USER_DATA, deserializedObject, true));
     }
 
     @Test
     public void serializeWithJson() {
         ServiceUsersData deserializedObject = JsonUtils.toAndFromJson(DEFAULT_SERVICE_USER_DATA,
                 DEFAULT_SERVICE_USER_DATA.getClass());
-        EqualsBuilder.reflectionEquals(DEFAULT_SERVICE_USER_DATA, deserializedObject, true);
+        Assert.assertTrue(EqualsBuilder.reflectionEquals(DEFAULT_SERVICE_USER_DATA, deserializedObject, true));
     }
 }
