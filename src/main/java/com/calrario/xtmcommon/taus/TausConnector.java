@@ -1001,8 +1001,10 @@ public class TausConnector implements ITausConnector {
     @Override
     public void deleteUserReviewTemplate( TausFindReviewTemplateRequestTO requestTO ) throws TausException, HttpConnectorException {
         validator.validateFindReviewTemplate( requestTO );
+        HttpConnectorResponse tausResponse;
         String path = pathsBuilder.buildUserReviewTemplatePath( requestTO );
-        new TausTemplate( configuration.getSecurityData() ).delete( path );
+        tausResponse = new TausTemplate( configuration.getSecurityData() ).delete( path );
+        checkResponse( tausResponse, requestTO );
     }
 
     /**
