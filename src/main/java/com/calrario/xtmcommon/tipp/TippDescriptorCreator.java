@@ -67,6 +67,7 @@ class TippDescriptorCreator {
             throw new TippException("No unpacked TIPP directory: " + tippUnpackedDir);
         }
         resourcesDir = new File(tippUnpackedDir, "resources");
+        files = null;
         File manifestXML = new File(tippUnpackedDir, "manifest.xml");
         // The unpacked layout needs both a resources directory and a manifest.xml file; if either
         // is missing, or exists as the wrong kind of entry, the structure is rejected.
