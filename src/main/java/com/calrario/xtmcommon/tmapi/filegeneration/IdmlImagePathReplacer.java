@@ -23,6 +23,7 @@ import com.calrario.xtmcommon.tmapi.filegeneration.services.indesign.InDesignPre
 import java.io.File;
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -283,7 +284,7 @@ public class IdmlImagePathReplacer {
 			// The entry is reserialized only when a link changed, so untouched entries keep their
 			// exact bytes.
 			if (contentWasModified) {
-				byte[] bytes = XMLUtils.serializeDocumentToString(doc, false).getBytes();
+				byte[] bytes = XMLUtils.serializeDocumentToString(doc, false).getBytes(StandardCharsets.UTF_8);
 				Files.write(path, bytes, StandardOpenOption.TRUNCATE_EXISTING);
 			}
 		} catch (Exception e) {
