@@ -69,6 +69,7 @@ public class SourceTargetFileNameEncoder {
 		// The callback runs synchronously and must leave its output at hashedTargetPath.
 		// BiConsumer cannot throw checked exceptions, so failures arrive here as unchecked
 		// exceptions and propagate out of this method.
+		try {
 		method.accept(hashedSourcePath, hashedTargetPath);
 
 		// Delete original target file and move the hashed target file to original target file path
@@ -80,7 +81,9 @@ public class SourceTargetFileNameEncoder {
 		org.apache.commons.io.FileUtils.deleteQuietly(targetFile);
 		// Throws when the callback produced no file at the hashed target path.
 		org.apache.commons.io.FileUtils.moveFile(hashedTargetFile, targetFile);
-		org.apache.commons.io.FileUtils.deleteQuietly(hashedSourceFile);
+		} finally {
+		org.apache.commons.io.FileUtils.deleteQuietly(new File(hashedSourcePath));
+		}
 
 		//...also the processing info (if exists) has to be handled
 		File processingInfoHashedFile = new File(hashedTargetPath + ".json");
