@@ -139,6 +139,7 @@ public class InDesignCommandLineRunner {
             boolean success = false;   
             
             //Call the script on the InDesign server
+            try {
             for (int j=0; j < parsedArgs.getRepeat() && success != true; j++) {
             	// The InDesign stub uses Stream type for input/ouput of some parameters.
             	// If a Stream object isn't fully read, it may get closed; > need to re-create stream objects.
@@ -150,10 +151,12 @@ public class InDesignCommandLineRunner {
                 }
                 success = invokeScript(runScriptParams, stub, errorNumber, errorString, results);
             }
-            if ( parsedArgs.isBatchMode ()) {
-                UnsignedInt sessionId = parsedArgs.getSessionID ();
-                stub.endSession (sessionId);
-                logger.info ("end session : " + sessionId.toString());
+            } finally {
+                if ( parsedArgs.isBatchMode ()) {
+                    UnsignedInt sessionId = parsedArgs.getSessionID ();
+                    stub.endSession (sessionId);
+                    logger.info ("end session : " + sessionId.toString());
+                }
             }
             
             if (!success) {
@@ -195,7 +198,7 @@ public class InDesignCommandLineRunner {
 
     /**
      * Rewrites the message first, then logs the number and throws FILE_ERROR carrying the server's
-     * number and the rewritten message when a message is present.
+     * number and the rewritten message, which may be null when the server sent none.
      */
     private void processScriptError(IntHolder errorNumber, StringHolder errorString) throws InDesignServerConnectorException {
         preprocessErrorMessage(errorNumber, errorString);
@@ -203,8 +206,8 @@ public class InDesignCommandLineRunner {
         logger.error("Error number: " + errorNumber.value);
         if ( errorString.value != null ) {
             logger.error(errorString.value);
-            throw new InDesignServerConnectorException(InDesignServerConnectorException.InDesignServerErrorTypeEnum.FILE_ERROR, errorNumber.value, errorString.value);
         }
+        throw new InDesignServerConnectorException(InDesignServerConnectorException.InDesignServerErrorTypeEnum.FILE_ERROR, errorNumber.value, errorString.value);
     }
 
     /**
