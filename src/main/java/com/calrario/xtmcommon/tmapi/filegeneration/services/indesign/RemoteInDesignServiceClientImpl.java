@@ -87,7 +87,10 @@ class RemoteInDesignServiceClientImpl implements IInDesignService {
             // name is never renamed.
             if (interactive) {
                 File targetFile = new File(targetFilePath);
-                targetFile.renameTo(new File(originalTargetPath));
+                if (!targetFile.renameTo(new File(originalTargetPath))) {
+                    throw new InDesignServerConnectorException("Could not rename " + targetFile.getName()
+                            + " to " + originalTargetPath);
+                }
             }
         } catch (IOException e) {
             throw new InDesignServerConnectorException(
