@@ -214,16 +214,24 @@ public class LocalPhotoshopServiceClientImpl implements IPhotoshopService
                 Process process = new ProcessBuilder(commandArray)
                                 .redirectErrorStream(true)
                                 .start();
-                // On a timeout the output is left unread and only an error is logged.
-                boolean scriptFinishedInTime = process.waitFor(photoshopTimeoutInMinutes, TimeUnit.MINUTES);
-                if(scriptFinishedInTime) {
+                // The output is read while the script runs; on a timeout the process is destroyed
+                // and an error is logged.
+                Thread outputReader = new Thread(() -> {
                     try(BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                         String line;
                         while ((line = bufferedReader.readLine()) != null)
                         {
                             logger.info(line);
                         }
+                    } catch (IOException e) {
+                        logger.warn("Reading Photoshop script output stopped: " + e.getMessage());
                     }
+                });
+                outputReader.setDaemon(true);
+                outputReader.start();
+                boolean scriptFinishedInTime = process.waitFor(photoshopTimeoutInMinutes, TimeUnit.MINUTES);
+                if(scriptFinishedInTime) {
+                    outputReader.join();
     
                     // A non-zero exit value is logged as an error and the method still returns
                     // normally.
@@ -236,6 +244,9 @@ public class LocalPhotoshopServiceClientImpl implements IPhotoshopService
                     }
                 } else {
                     logger.error("Timeout occurred while executing Photoshop script");
+                    process.destroyForcibly();
+                    process.getOutputStream().close();
+                    process.getInputStream().close();
                 }
             }
             catch(Exception e) {
