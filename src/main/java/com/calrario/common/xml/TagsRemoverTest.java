@@ -99,6 +99,18 @@ public class TagsRemoverTest {
 
 
 	@Test
+	public void keepPrefixedTags() throws ProcessorException {
+		logger.info("keepPrefixedTags");
+		// A kept prefixed element keeps its prefix in its start, end and self-closing tags.
+		String simpleTagText = "<term:mrk id=\"1\">value1</term:mrk> <term:x/><simple>value2</simple>";
+		String expectedSimpleTagText = "<term:mrk id=\"1\">value1</term:mrk> <term:x/>value2";
+		List<XMLTag> excludeXmlTags = TagsRemoverUtils.createXMLTags(new String[] {"term:mrk", "term:x"});
+		TagsRemover tagsRemover = new TagsRemover(simpleTagText, new String[] {"xmlns:term=\"urn:xliff-term-extensions\""}, excludeXmlTags, false);
+		tagsRemover.process();
+		Assert.assertEquals(expectedSimpleTagText, tagsRemover.getClearText());
+	}
+
+	@Test
 	public void removeTagsWithDifferentClassNames() throws ProcessorException {
 		// The label reuses another test's name, so log output alone does not identify this test.
 		logger.info("removeTagsWithAttrs2");

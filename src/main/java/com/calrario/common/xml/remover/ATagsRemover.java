@@ -344,9 +344,10 @@ public abstract class ATagsRemover implements IXmlParser {
 
     /**
      * Like mapXmlTag, this scan stops at a match, so the first applying key in the map's
-     * iteration order gives the name; only a name is written, without namespace or attributes.
+     * iteration order gives the namespace and name; no attributes are written.
      */
     private void writeEndElement(XMLTag xmlTag) {
+        String newTagNS = null;
         String newTagName = null;
         if (tagMapping != null) {
             Iterator<XMLTag> canditatesForRemoveIt = tagMapping.keySet().iterator();
@@ -354,19 +355,22 @@ public abstract class ATagsRemover implements IXmlParser {
                 XMLTag xmlTagToBeMapped = canditatesForRemoveIt.next();
                 if (XMLTagUtils.applies(xmlTagToBeMapped, xmlTag)) {
                     XMLTagMapper tagMapper = tagMapping.get(xmlTagToBeMapped);
+                    newTagNS = tagMapper.getTagNS();
                     newTagName = tagMapper.getTagName();
                     break;
                 }
             }
         }
         else {
+            newTagNS = xmlTag.getTagNS();
             newTagName = xmlTag.getTagName();
         }
         // unmapped tags keep their own name, as their start tags do
         if (newTagName == null) {
+            newTagNS = xmlTag.getTagNS();
             newTagName = xmlTag.getTagName();
         }
-        xmlBuilder.append(StaxUtils.createTag(StaxUtils.TagType.END, newTagName, null));
+        xmlBuilder.append(StaxUtils.createTag(StaxUtils.TagType.END, new Tuple<String, String>(newTagNS, newTagName), null));
     }
 
     private void writeCharacters(String text) throws XMLStreamException {
