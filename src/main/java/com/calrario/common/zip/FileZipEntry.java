@@ -20,6 +20,7 @@ public class FileZipEntry extends ZipCommonEntry
 	private File file;
 	private String errorMessage;
 	private boolean showStackTrace;
+	private boolean errorSuffixAdded;
 
 	public FileZipEntry()
 	{
@@ -53,7 +54,11 @@ public class FileZipEntry extends ZipCommonEntry
 			// The text is the optional message, plus a newline and the stack trace when
 			// showStackTrace is set; with neither, the error entry is empty.
 			String text = (!TextUtils.isEmpty(errorMessage) ? errorMessage : "") + (showStackTrace ? "\n" + ExceptionUtil.getStackTrace(e) : "");
-			setEntryFileName(getFileName() + ".error");
+			if (!errorSuffixAdded)
+			{
+				setEntryFileName(getFileName() + ".error");
+				errorSuffixAdded = true;
+			}
 			// getBytes encodes with the platform default charset.
 			inputStream = new ByteArrayInputStream(text.getBytes());
 		}
