@@ -76,8 +76,8 @@ public class DiskZipFile extends File {
 			Enumeration<? extends ZipEntry> en = zipFile.entries();
 			while (en.hasMoreElements()) {
 				ZipEntry zipEntry = en.nextElement();
-				// Directory entries, whose names end in "/" or in two backslashes, are skipped.
-				if (zipEntry.getName().endsWith("/") || zipEntry.getName().endsWith("\\\\")) {
+				// Directory entries, whose names end in "/" or in a backslash, are skipped.
+				if (zipEntry.getName().endsWith("/") || zipEntry.getName().endsWith("\\")) {
 					continue;
 				} else {
 					DiskZipFileEntry diskZipFileEntry = new DiskZipFileEntry(this.zipFile, zipEntry, prefix);
@@ -99,7 +99,7 @@ public class DiskZipFile extends File {
 			Enumeration<? extends ZipEntry> en = zipFile.entries();
 			while (en.hasMoreElements()) {
 				ZipEntry zipEntry = en.nextElement();
-				if (zipEntry.getName().endsWith("/") || zipEntry.getName().endsWith("\\\\")) {
+				if (zipEntry.getName().endsWith("/") || zipEntry.getName().endsWith("\\")) {
 					continue;
 				} else {
 					// A nested archive is not listed itself; its entries are listed instead.
