@@ -1088,7 +1088,9 @@ public class BasicXMLUtils {
         }
 
         // The original archive is overwritten only after all extracted files have been rewritten.
-        ZipUtils.zipAllFilesInDirectoryNoIndex(tempDirectory, new FileOutputStream(zipFilePath), null);
+        try (OutputStream zipOutputStream = new FileOutputStream(zipFilePath)) {
+          ZipUtils.zipAllFilesInDirectoryNoIndex(tempDirectory, zipOutputStream, null);
+        }
         FileUtils.deleteDirectory(tempDirectory);
       } catch (Exception e) {
         logger.errorFull(e);
