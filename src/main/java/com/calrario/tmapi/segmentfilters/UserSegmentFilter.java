@@ -4,6 +4,7 @@
  */
 package com.calrario.tmapi.segmentfilters;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import lombok.Getter;
@@ -26,8 +27,9 @@ public class UserSegmentFilter extends SimpleSegmentFilter {
 
   private UserSegmentFilter(UserSegmentFilter other) {
     this();
-    // The copy shares the same userIds set object with the original.
-    this.userIds = other.userIds;
+    // The copy gets a new HashSet so the two filters can change independently; a null set stays
+    // null.
+    this.userIds = other.userIds != null ? new HashSet<>(other.userIds) : null;
     this.step = other.step;
     this.nonEditorIdsUsed = other.nonEditorIdsUsed;
   }
