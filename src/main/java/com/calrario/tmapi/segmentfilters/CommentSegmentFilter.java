@@ -11,6 +11,7 @@ package com.calrario.tmapi.segmentfilters;
 import com.calrario.xtmcommon.editorapi.CommentVisibilityEnum;
 
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -86,9 +87,9 @@ public class CommentSegmentFilter extends SimpleSegmentFilter {
         this.createdTo = other.createdTo;
         this.expiredFrom = other.expiredFrom;
         this.expiredTo = other.expiredTo;
-        // The creators set and the Date objects are shared with the original rather than
-        // duplicated, so changing any of them in place affects both filters.
-        this.creators = other.creators;
+        // The Date objects are shared with the original rather than duplicated; the creators set
+        // is copied into a new HashSet, and a null set stays null.
+        this.creators = other.creators != null ? new HashSet<>(other.creators) : null;
         this.commentCategory = other.commentCategory;
         this.commentsVisibility = other.commentsVisibility;
     }
