@@ -74,8 +74,8 @@ public class BingMachineTranslationAzureAuthenticator implements IBingMachineTra
 
     @Override
     public void obtainToken() throws MachineTranslationException {
+        PostMethod postMethod = new PostMethod(BING_TOKEN_URL);
         try {
-            PostMethod postMethod = new PostMethod(BING_TOKEN_URL);
             // The client secret field holds the subscription key for this flow.
             postMethod.setRequestHeader(SUBSCRIPTION_KEY_HEADER, settings.getClientSecret());
             HttpClient httpClient = httpClientProvider.get();
@@ -109,6 +109,8 @@ public class BingMachineTranslationAzureAuthenticator implements IBingMachineTra
             // Reached by I/O and runtime failures, and by any exception type other than
             // JsonParseException thrown while parsing; the cause is kept on the wrapper.
             throw new MachineTranslationException("Unable to obtain translation from Microsoft Translator or the response is corrupted.", ex);
+        } finally {
+            postMethod.releaseConnection();
         }
     }
 
