@@ -107,6 +107,7 @@ public class BingMachineTranslationDataMarketAuthenticator implements IBingMachi
         /**
          * Token is obtained for given <tt>clientId</tt> and <tt>clientSecret</tt>. Save both token and expiration time.
          */
+        PostMethod postMethod = new PostMethod(BING_TOKEN_URL);
         try {
             // The four form fields of the client-credentials grant; setRequestBody sends them
             // form-encoded as the POST body.
@@ -117,7 +118,6 @@ public class BingMachineTranslationDataMarketAuthenticator implements IBingMachi
                     new NameValuePair("grant_type", "client_credentials")
             };
 
-            PostMethod postMethod = new PostMethod(BING_TOKEN_URL);
             postMethod.setRequestBody(parameters);
             HttpClient httpClient = httpClientProvider.get();
             httpClient.executeMethod(postMethod);
@@ -153,6 +153,8 @@ public class BingMachineTranslationDataMarketAuthenticator implements IBingMachi
             // Collects I/O errors, JSON parse failures and NumberFormatException from the expiry,
             // keeping the cause on the wrapper.
             throw new MachineTranslationException("Unable to obtain translation from Microsoft Translator or the response is corrupted.", ex);
+        } finally {
+            postMethod.releaseConnection();
         }
     }
 }
