@@ -65,11 +65,15 @@ public class GoogleMTClientImpl implements GoogleMTClient {
         HttpClient httpClient = createHttpClient(timeout);
         // The HTTP status is not inspected; failure is recognised only by the error field of the
         // parsed body.
-        httpClient.executeMethod(postMethod);
+        try {
+            httpClient.executeMethod(postMethod);
 
-        String responseBody = postMethod.getResponseBodyAsString();
-        GoogleResponseDto googleResponseDto = JsonUtils.fromJson(responseBody, GoogleResponseDto.class);
-        return getResponseTranslations(googleResponseDto);
+            String responseBody = postMethod.getResponseBodyAsString();
+            GoogleResponseDto googleResponseDto = JsonUtils.fromJson(responseBody, GoogleResponseDto.class);
+            return getResponseTranslations(googleResponseDto);
+        } finally {
+            postMethod.releaseConnection();
+        }
     }
 
     private List<GoogleMTTranslationDto> getResponseTranslations(GoogleResponseDto googleResponseDto) throws MachineTranslationException {
