@@ -19,6 +19,7 @@ import com.calrario.webapps.preparators.editor.v2.CdecMachineTranslationSettings
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
@@ -56,7 +57,7 @@ public class CdecMachineTranslationConnector implements BasicMachineTranslationC
 		postMethod.setParameter("engineID", engineID);
 		postMethod.setParameter("segment", text);
 		postMethod.setParameter("clientName", settings.getClient());
-    	postMethod.setParameter("customerID", settings.getCustomerId().toString());
+    	postMethod.setParameter("customerID", Objects.toString(settings.getCustomerId(), ""));
     	String sourceLanguage = LocaleUtils.getLanguageCode(settings.getSourceLang());
 		postMethod.setParameter("srcLang", sourceLanguage);
     	String targetLanguage = LocaleUtils.getLanguageCode(settings.getTargetLang());
@@ -110,7 +111,7 @@ public class CdecMachineTranslationConnector implements BasicMachineTranslationC
 	        NameValuePair[] parameters = {
 	        		new NameValuePair("engineID", prepareEngineID()),
 	        		new NameValuePair("clientName", settings.getClient()),
-	        		new NameValuePair("customerID", settings.getCustomerId().toString()),
+	        		new NameValuePair("customerID", Objects.toString(settings.getCustomerId(), "")),
 	        		new NameValuePair("srcLang", LocaleUtils.getLanguageCode(settings.getSourceLang())),
 	        		new NameValuePair("tgtLang", LocaleUtils.getLanguageCode(settings.getTargetLang())),
 	        		new NameValuePair("srcSegment", feedbackTO.getSource()),
