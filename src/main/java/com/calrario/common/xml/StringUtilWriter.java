@@ -39,6 +39,7 @@ public abstract class StringUtilWriter {
 	    init();
 	    createDocument();
 	    writeRootElement();
+	    writer.flush();
 	} catch (XMLStreamException e) {
 	    logger.error(ExceptionUtil.getStackTrace("Cannot create xmlStreamWriter (XMLStreamException)", e));
 	}
