@@ -43,6 +43,7 @@ import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 import java.util.Properties;
 import java.util.Set;
@@ -102,14 +103,14 @@ public class ZipUtils {
 	public static boolean isZipFile(String fileName) {
 		boolean isZipFile = false;
 		if (fileName != null) {
-			isZipFile = fileName.toLowerCase().endsWith(".zip");
+			isZipFile = fileName.toLowerCase(Locale.ROOT).endsWith(".zip");
 		}
 		return isZipFile;
 	}
 
 	public static boolean isTippFile(String fileName) {
 		// The short-circuit && returns false for null before toLowerCase is reached.
-		boolean isZipFile = (fileName != null) && (fileName.toLowerCase().endsWith(".tipp"));
+		boolean isZipFile = (fileName != null) && (fileName.toLowerCase(Locale.ROOT).endsWith(".tipp"));
 		return isZipFile;
 	}
 
