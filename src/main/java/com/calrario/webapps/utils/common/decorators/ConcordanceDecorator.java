@@ -298,7 +298,7 @@ public class ConcordanceDecorator implements IConcordanceDecorator {
                     String group = startSpan + wordToAdd + endSpan;
                     // The group text is taken from the unit word itself and is its prefix, so
                     // replaceFirst wraps exactly that prefix.
-                    wordToAdd = unitWord.replaceFirst(Pattern.quote(wordToAdd), group);
+                    wordToAdd = unitWord.replaceFirst(Pattern.quote(wordToAdd), Matcher.quoteReplacement(group));
                 }
                 
                 textAfterReplaceBuilder.append(wordToAdd);

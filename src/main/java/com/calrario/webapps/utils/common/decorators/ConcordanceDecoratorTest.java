@@ -477,4 +477,22 @@ public class ConcordanceDecoratorTest{
 
         Assert.assertEquals(expected, actual);
     }
+
+    @Test
+    public void testDecoratePhraseDollarSign(){
+        // A "$" in the matched word is inserted literally, not read as a group reference.
+        final String expected = "<concordance word=\"$5\"><tu><source>It costs &lt;span style=\'color: red;\' class=\'concWord\'&gt;$5&lt;/span&gt; today</source><target></target><date></date><project></project><filename></filename><customer></customer><segment-id></segment-id><reverse-match>false</reverse-match><variant-match></variant-match></tu><number-of-hits>1</number-of-hits></concordance>";
+
+        Tu tu = new Tu();
+        tu.setSrcText("It costs $5 today");
+        tu.setTudate(null);
+
+        ConcordanceSearchDecorateOptionsTO options = new ConcordanceSearchDecorateOptionsTO();
+        options.setSearchIn(TMSearchType.SOURCE);
+        options.setMatchType(MatchType.PHRASE_MATCH);
+
+        String actual = new ConcordanceDecorator(null, null, null).decorate(Lists.newArrayList(tu), "$5", options);
+
+        Assert.assertEquals(expected, actual);
+    }
 }
