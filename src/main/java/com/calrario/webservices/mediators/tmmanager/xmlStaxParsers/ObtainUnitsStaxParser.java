@@ -9,6 +9,7 @@
  */
 package com.calrario.webservices.mediators.tmmanager.xmlStaxParsers;
 
+import com.calrario.common.text.TextUtils;
 import com.calrario.webservices.mediators.tmmanager.objects.MemoryUnit;
 import com.calrario.webservices.mediators.tmmanager.objects.MemoryUnits;
 
@@ -114,7 +115,7 @@ public class ObtainUnitsStaxParser {
                 attributes.append(" ");
             }
             attributes.append(xmlReader.getAttributeLocalName(i)).append("=\"")
-                    .append(xmlReader.getAttributeValue(i)).append("\"");
+                    .append(TextUtils.encodeTags(xmlReader.getAttributeValue(i))).append("\"");
         }
         return attributes.toString();
     }
