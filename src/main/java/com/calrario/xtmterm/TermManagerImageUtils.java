@@ -36,7 +36,7 @@ public class TermManagerImageUtils {
             if (!isInsideDirectory(imageFile, imageDirectory)) {
                 throw new IOException("Image file name points outside the image directory: " + orginFileName);
             }
-            ImageIO.write(image, extension, imageFile);
+            result = ImageIO.write(image, extension, imageFile);
         } catch (IOException e) {
             logger.warn("Can't save image", e);
             result = false;
