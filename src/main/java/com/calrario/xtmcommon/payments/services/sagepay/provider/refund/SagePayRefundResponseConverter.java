@@ -10,6 +10,8 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.lang3.EnumUtils;
+
 /***
  * Converts the name=value response from SagePay service to an object.
  */
@@ -42,10 +44,9 @@ public class SagePayRefundResponseConverter {
 				String name = m.group(1);
 				String value = m.group(2);
 				if ("Status".equals(name)) {
-					// The status text must match an enum constant exactly, otherwise valueOf
-					// throws IllegalArgumentException, which is not wrapped in
-					// PaymentServiceIntegrationException.
-					SagePayProviderResponseStatusEnum status = Enum.valueOf(SagePayProviderResponseStatusEnum.class, value);
+					// A status text that matches no enum constant exactly leaves the status null,
+					// which isValid rejects with PaymentServiceIntegrationException.
+					SagePayProviderResponseStatusEnum status = EnumUtils.getEnum(SagePayProviderResponseStatusEnum.class, value);
 					sagePayResponse.setStatus(status);
 				} else if ("StatusDetail".equals(name)) {
 					sagePayResponse.setStatusDetail(value);
