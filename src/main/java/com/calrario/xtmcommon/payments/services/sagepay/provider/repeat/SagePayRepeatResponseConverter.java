@@ -10,6 +10,8 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.lang3.EnumUtils;
+
 /**
  * Parses the gateway's line-based "Name=Value" reply into a SagePayRepeatResponse and rejects it
  * if required fields are missing.
@@ -50,10 +52,9 @@ public class SagePayRepeatResponseConverter
 
 				if ( "Status".equals ( lineName ) )
 				{
-					// Enum.valueOf throws IllegalArgumentException for a status text with no
-					// matching constant, and it is not turned into
-					// PaymentServiceIntegrationException.
-					SagePayProviderResponseStatusEnum status = Enum.valueOf ( SagePayProviderResponseStatusEnum.class, lineValue );
+					// A status text with no matching constant leaves the status null, which
+					// isValid rejects with PaymentServiceIntegrationException.
+					SagePayProviderResponseStatusEnum status = EnumUtils.getEnum ( SagePayProviderResponseStatusEnum.class, lineValue );
 
 					sagePayResponse.setStatus ( status );
 				}
