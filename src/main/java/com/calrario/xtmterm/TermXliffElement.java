@@ -10,6 +10,7 @@ import com.calrario.common.text.TextUtils;
 import com.calrario.xtmterm.to.Status;
 
 import java.util.Date;
+import java.util.Locale;
 
 public class TermXliffElement {
 	
@@ -83,7 +84,7 @@ public class TermXliffElement {
 
 	// setter for textual
 	public void setStatusTextual(String status) {
-		this.status = Status.valueOf(status.toUpperCase());
+		this.status = Status.valueOf(status.toUpperCase(Locale.ROOT));
 	}
 	
 	public String getSourceRemarks() {
@@ -172,7 +173,7 @@ public class TermXliffElement {
 	 * Same case-insensitive name matching as setStatusTextual, applied to the source side.
 	 */
 	public void setSourceStatusTextual(String status) {
-		this.sourceStatus = Status.valueOf(status.toUpperCase());
+		this.sourceStatus = Status.valueOf(status.toUpperCase(Locale.ROOT));
 	}
 
 	public long getConceptId() {
