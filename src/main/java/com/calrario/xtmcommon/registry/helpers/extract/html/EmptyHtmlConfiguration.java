@@ -84,9 +84,9 @@ public class EmptyHtmlConfiguration implements HtmlConfigurationProvider {
 	@Override
 	public boolean isSpecialNonTranslatable(TagNodeWrapper tagNode) {
 		String tagName = tagNode.getTagName().toLowerCase();
-		// A hidden input needs the raw tag name to be exactly input and the type to be exactly
+		// A hidden input needs the raw tag name to be input in any case and the type to be exactly
 		// hidden, so type="HIDDEN" does not qualify.
-		boolean isHidden = TAG_INPUT.equals(tagNode.getRawTagName())
+		boolean isHidden = TAG_INPUT.equalsIgnoreCase(tagNode.getRawTagName())
 				&& VAL_TYPE_HIDDEN.equals(tagNode.getAttribute(ATTR_TYPE)); // Is hidden
 		return isHidden // Is hidden
 				|| specialNonTranslatable.contains(tagName); // OR Built in special non-translatable tag
