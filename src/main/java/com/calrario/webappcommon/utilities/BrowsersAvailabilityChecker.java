@@ -76,11 +76,12 @@ public abstract class BrowsersAvailabilityChecker extends Thread {
                     // user access is missing or stale and the internal-application ping is also
                     // missing or stale. With a 30-minute timeout, a last user access 31 minutes
                     // ago and no internal ping means removal, while an internal ping five minutes
-                    // ago keeps the session.
+                    // ago keeps the session. A negative timeout means the session never times
+                    // out, so neither time is ever stale.
                     if (((sessionDescription.isHasBrowserPing() && sessionDescription.getLastBrowserPingTime()
                             + getPingTimeout() < currentTime) || (sessionDescription.getLastUserAccessTime() == null))
-                            || (((!sessionDescription.isHasUserAccess() || sessionDescription.getLastUserAccessTime()
-                                    + timeout < currentTime)) && (sessionDescription.getLastInternalAppPingTime() == null || sessionDescription
+                            || (((!sessionDescription.isHasUserAccess() || timeout >= 0 && sessionDescription.getLastUserAccessTime()
+                                    + timeout < currentTime)) && (sessionDescription.getLastInternalAppPingTime() == null || timeout >= 0 && sessionDescription
                                     .getLastInternalAppPingTime() + timeout < currentTime))) {
                         // Teardown order: invalidate the HTTP session, drop it from the manager,
                         // notify both recall applications, then remove the entry through the
