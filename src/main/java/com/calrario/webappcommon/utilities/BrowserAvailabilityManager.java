@@ -151,7 +151,7 @@ public class BrowserAvailabilityManager {
         // computed as an int before it is widened to long.
         long timeout = httpSession.getMaxInactiveInterval() * 1000;
         if ((sessionDescription.getLastUserAccessTime() == null) || 
-            ((sessionDescription.getLastUserAccessTime() + timeout) < currentTime)) {
+            (timeout >= 0 && (sessionDescription.getLastUserAccessTime() + timeout) < currentTime)) {
           result = "NO_USER_ACCESS";
         }
       } else {
