@@ -11,6 +11,7 @@ package com.calrario.common.xml.simplexml;
 
 import com.calrario.common.process.IProcessor;
 import com.calrario.common.process.ProcessorException;
+import com.calrario.common.text.TextUtils;
 import com.calrario.common.xml.IXmlParser;
 import com.calrario.common.xml.StaxXmlReader;
 import com.calrario.common.xml.SwitchXmlParser;
@@ -111,7 +112,7 @@ public class RecursiveXmlProcessor implements IXmlParser, IProcessor {
 
             // Values accumulate across events, so text on either side of a child joins around that
             // child's markup; text after a child is escaped, as the value then holds markup.
-            text = currentNode.getValue() + (currentNode.getChildsMap().isEmpty() ? text : escapeXml(text));
+            text = currentNode.getValue() + (currentNode.getChildsMap().isEmpty() ? text : TextUtils.encodeTags(text));
             currentNode.setValue(text);
 
         } else if (currentElements.size() > 0) {
@@ -122,7 +123,7 @@ public class RecursiveXmlProcessor implements IXmlParser, IProcessor {
                 valueChild.setValue(text);
                 currentElements.get(depth).addChild(valueChild);
             }
-            text = currentElements.get(depth).getValue() + (currentElements.get(depth).getChildsMap().isEmpty() ? text : escapeXml(text));
+            text = currentElements.get(depth).getValue() + (currentElements.get(depth).getChildsMap().isEmpty() ? text : TextUtils.encodeTags(text));
             currentElements.get(depth).setValue(text);
         }
     }
@@ -257,7 +258,7 @@ public class RecursiveXmlProcessor implements IXmlParser, IProcessor {
         for (Entry<String, String> entry : attributes) {
             sb.append(" ");
             sb.append(entry.getKey()).append("=").append("\"");
-            sb.append(escapeXml(entry.getValue())).append("\"");
+            sb.append(TextUtils.encodeTags(entry.getValue())).append("\"");
         }
         sb.append(">");
         sb.append(getInnerXml(item));
@@ -271,10 +272,6 @@ public class RecursiveXmlProcessor implements IXmlParser, IProcessor {
      * on, so only a value without child elements is escaped here.
      */
     private static String getInnerXml(SimpleXmlItem item) {
-        return item.getChildsMap().isEmpty() ? escapeXml(item.getValue()) : item.getValue();
-    }
-
-    private static String escapeXml(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        return item.getChildsMap().isEmpty() ? TextUtils.encodeTags(item.getValue()) : item.getValue();
     }
 }
