@@ -1,6 +1,7 @@
 package com.calrario.xtmcommon.payments.services.sagepay.statusinterpreter;
 
 import com.calrario.common.XTMLogger;
+import com.calrario.common.enums.EnumUtilities;
 import com.calrario.xtmcommon.payments.PaymentServiceProviderFactory.PaymentServiceEnum;
 import com.calrario.xtmcommon.payments.exceptions.PaymentServiceIntegrationException;
 import com.calrario.xtmcommon.payments.hibernate.entities.PaymentBase.PaymentStatus;
@@ -35,14 +36,7 @@ public class SagePayNotificationConverter {
 		if (status != null) {
 			// An unknown or differently cased value is reported as
 			// PaymentServiceIntegrationException.
-			SagePayNotificationStatusEnum statusEnum;
-			try {
-				statusEnum = Enum.valueOf(SagePayNotificationStatusEnum.class, status);
-			} catch (IllegalArgumentException e) {
-				String message = "SagePay Response has unknown status: " + status;
-				logger.error(message);
-				throw new PaymentServiceIntegrationException(message);
-			}
+			SagePayNotificationStatusEnum statusEnum = toEnum(SagePayNotificationStatusEnum.class, status, "status");
 			sagePayNotification.setStatus(statusEnum);
 		}
 		
@@ -63,14 +57,7 @@ public class SagePayNotificationConverter {
 		
 		String transactionType = parameters.get(SagePayNotification.TRANSACTION_TYPE);
 		if (transactionType != null) {
-			SagePayNotificationTransactionTypeEnum transactionTypeEnum;
-			try {
-				transactionTypeEnum = Enum.valueOf(SagePayNotificationTransactionTypeEnum.class, transactionType);
-			} catch (IllegalArgumentException e) {
-				String message = "SagePay Response has unknown transaction type: " + transactionType;
-				logger.error(message);
-				throw new PaymentServiceIntegrationException(message);
-			}
+			SagePayNotificationTransactionTypeEnum transactionTypeEnum = toEnum(SagePayNotificationTransactionTypeEnum.class, transactionType, "transaction type");
 			sagePayNotification.setTransactionType(transactionTypeEnum);
 		}
 		
@@ -172,5 +159,16 @@ public class SagePayNotificationConverter {
 		content.append(SagePayNotificationResult.REDIRECT_URL).append("=").append(notificationResult.getRedirectURL()).append("\n");
 		interpreterResult.setContent(content.toString());
 		return interpreterResult;
+	}
+
+	/** The constant named exactly value; an unknown or differently cased value is reported. */
+	private static <E extends Enum<E>> E toEnum(Class<E> enumClass, String value, String field) throws PaymentServiceIntegrationException {
+		E result = EnumUtilities.getEnum(enumClass, null, value);
+		if (result == null) {
+			String message = "SagePay Response has unknown " + field + ": " + value;
+			logger.error(message);
+			throw new PaymentServiceIntegrationException(message);
+		}
+		return result;
 	}
 }

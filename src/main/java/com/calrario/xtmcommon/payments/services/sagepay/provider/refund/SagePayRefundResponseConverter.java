@@ -1,6 +1,7 @@
 package com.calrario.xtmcommon.payments.services.sagepay.provider.refund;
 
 import com.calrario.common.XTMLogger;
+import com.calrario.common.enums.EnumUtilities;
 import com.calrario.common.text.TextUtils;
 import com.calrario.xtmcommon.payments.exceptions.PaymentServiceIntegrationException;
 import com.calrario.xtmcommon.payments.services.sagepay.provider.common.SagePayProviderResponseStatusEnum;
@@ -9,8 +10,6 @@ import java.io.InputStream;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import org.apache.commons.lang3.EnumUtils;
 
 /***
  * Converts the name=value response from SagePay service to an object.
@@ -46,7 +45,7 @@ public class SagePayRefundResponseConverter {
 				if ("Status".equals(name)) {
 					// A status text that matches no enum constant exactly leaves the status null,
 					// which isValid rejects with PaymentServiceIntegrationException.
-					SagePayProviderResponseStatusEnum status = EnumUtils.getEnum(SagePayProviderResponseStatusEnum.class, value);
+					SagePayProviderResponseStatusEnum status = EnumUtilities.getEnum(SagePayProviderResponseStatusEnum.class, null, value);
 					sagePayResponse.setStatus(status);
 				} else if ("StatusDetail".equals(name)) {
 					sagePayResponse.setStatusDetail(value);

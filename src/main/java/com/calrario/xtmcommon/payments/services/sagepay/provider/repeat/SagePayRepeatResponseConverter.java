@@ -1,6 +1,7 @@
 package com.calrario.xtmcommon.payments.services.sagepay.provider.repeat;
 
 import com.calrario.common.XTMLogger;
+import com.calrario.common.enums.EnumUtilities;
 import com.calrario.common.text.TextUtils;
 import com.calrario.xtmcommon.payments.exceptions.PaymentServiceIntegrationException;
 import com.calrario.xtmcommon.payments.services.sagepay.provider.common.SagePayProviderResponseStatusEnum;
@@ -9,8 +10,6 @@ import java.io.InputStream;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import org.apache.commons.lang3.EnumUtils;
 
 /**
  * Parses the gateway's line-based "Name=Value" reply into a SagePayRepeatResponse and rejects it
@@ -54,7 +53,7 @@ public class SagePayRepeatResponseConverter
 				{
 					// A status text with no matching constant leaves the status null, which
 					// isValid rejects with PaymentServiceIntegrationException.
-					SagePayProviderResponseStatusEnum status = EnumUtils.getEnum ( SagePayProviderResponseStatusEnum.class, lineValue );
+					SagePayProviderResponseStatusEnum status = EnumUtilities.getEnum ( SagePayProviderResponseStatusEnum.class, null, lineValue );
 
 					sagePayResponse.setStatus ( status );
 				}
