@@ -2,8 +2,8 @@
  * Rewrites mrk tags in segment text into HTML span elements that carry the term matches for each
  * mrk id. decorate stores the text and, when the decoration object has a non-empty translation
  * map, runs one regex pass in which each opening mrk becomes a span filled from a template and
- * each closing mrk becomes a closing span. The fields text, deep and finalText carry state between
- * these steps, so an instance decorates one text at a time. Per-mrk data is gathered into a
+ * each closing mrk becomes a closing span. The fields text, openMrks and finalText carry state
+ * between these steps, so an instance decorates one text at a time. Per-mrk data is gathered into a
  * TermsListTO: escaped term attributes, a count, an overflow flag and the source statuses.
  */
 package com.calrario.webapps.utils.editor.decorators;
@@ -80,11 +80,9 @@ public class TermDecorator implements ITextDecorator {
     private String text;
 
     /**
-     * Number of term spans opened and not yet closed; a closing mrk writes a closing span only
-     * when its matching opening mrk wrote one.
+     * One entry per opening mrk not yet closed, true when it wrote a term span; a closing mrk
+     * writes a closing span only when its matching opening mrk wrote one.
      */
-    private int deep;
-
     private final Deque<Boolean> openMrks = new ArrayDeque<>();
     
     private String finalText;
@@ -108,7 +106,6 @@ public class TermDecorator implements ITextDecorator {
     
     private void changeMrkToSpans(){
         Matcher matcher = MRK_PATTERN.matcher(text);
-        deep = 0;
         openMrks.clear();
         StringBuffer outputText = new StringBuffer();
         String replacement;
@@ -129,7 +126,6 @@ public class TermDecorator implements ITextDecorator {
         String closeSpan = "";
         if (!openMrks.isEmpty() && openMrks.pop()) {
             closeSpan = CLOSE_SPAN_TEMPLATE;
-            deep--;
         }
         return closeSpan;
     }
@@ -142,8 +138,8 @@ public class TermDecorator implements ITextDecorator {
         TermsListTO termsList = prepareTermsList(id);
         openMrks.push(termsList.termsCount > 0);
         
-        // An mrk id with no non-null terms yields an empty string and leaves deep unchanged, so
-        // its opening tag simply disappears.
+        // An mrk id with no non-null terms yields an empty string and pushes false, so its
+        // opening tag and its closing tag simply disappear.
         if(termsList.termsCount > 0) {
             
             StringBuilder stringBuilder = new StringBuilder();
@@ -172,9 +168,6 @@ public class TermDecorator implements ITextDecorator {
             // No quoteReplacement is used here because the replacement holds only spaces and
             // lower-case status names.
             spanText = XTMTYPE_PATTERN.matcher(spanText).replaceAll(prepareXtmTypeReplacement(termsList));
-            
-            // Counted so that the matching closing mrk emits the closing span.
-            deep++;
         } else{
             spanText = "";
         }
