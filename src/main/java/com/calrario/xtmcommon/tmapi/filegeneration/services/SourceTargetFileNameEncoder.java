@@ -69,20 +69,20 @@ public class SourceTargetFileNameEncoder {
 		// The callback runs synchronously and must leave its output at hashedTargetPath.
 		// BiConsumer cannot throw checked exceptions, so failures arrive here as unchecked
 		// exceptions and propagate out of this method.
+		File hashedSourceFile = new File(hashedSourcePath);
 		try {
 		method.accept(hashedSourcePath, hashedTargetPath);
 
 		// Delete original target file and move the hashed target file to original target file path
 		File targetFile = new File(targetFilePath);
 		File hashedTargetFile = new File(hashedTargetPath);
-		File hashedSourceFile = new File(hashedSourcePath);
 		// The old target is removed first, because Commons IO moveFile throws when the destination
 		// already exists.
 		org.apache.commons.io.FileUtils.deleteQuietly(targetFile);
 		// Throws when the callback produced no file at the hashed target path.
 		org.apache.commons.io.FileUtils.moveFile(hashedTargetFile, targetFile);
 		} finally {
-		org.apache.commons.io.FileUtils.deleteQuietly(new File(hashedSourcePath));
+		org.apache.commons.io.FileUtils.deleteQuietly(hashedSourceFile);
 		}
 
 		//...also the processing info (if exists) has to be handled
