@@ -101,11 +101,15 @@ public class FtpClientWrapper extends FTPClient {
 		return result;
     }
 
-    public List<String> listFileNames(String fullPath) throws IOException, FTPConnectionClosedException {
-		// Leaves the working directory at fullPath, so later relative remote paths resolve there.
+    private void enterDirectory(String fullPath) throws IOException {
 		if (!changeWorkingDirectory(fullPath)) {
 			throw new IOException("Cannot change working directory to " + fullPath);
 		}
+    }
+
+    public List<String> listFileNames(String fullPath) throws IOException, FTPConnectionClosedException {
+		// Leaves the working directory at fullPath, so later relative remote paths resolve there.
+		enterDirectory(fullPath);
     	FTPFile[] files = listFiles();
     	List<String> filesList = new ArrayList<>();
     	for(int i=0; i < files.length; i++){
@@ -118,9 +122,7 @@ public class FtpClientWrapper extends FTPClient {
     }
 
     public List<String> listSubdirNames(String fullPath) throws IOException, FTPConnectionClosedException {
-		if (!changeWorkingDirectory(fullPath)) {
-			throw new IOException("Cannot change working directory to " + fullPath);
-		}
+		enterDirectory(fullPath);
     	FTPFile[] files = listFiles();
     	List<String> subDirs = new ArrayList<>();
     	for(int i=0; i < files.length; i++){
@@ -131,9 +133,7 @@ public class FtpClientWrapper extends FTPClient {
     }
     
     public List<String> listAll(String fullPath) throws IOException, FTPConnectionClosedException {
-		if (!changeWorkingDirectory(fullPath)) {
-			throw new IOException("Cannot change working directory to " + fullPath);
-		}
+		enterDirectory(fullPath);
     	FTPFile[] files = listFiles();
     	List<String> names = new ArrayList<>();
     	for(int i=0; i < files.length; i++){
