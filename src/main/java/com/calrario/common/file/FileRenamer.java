@@ -72,16 +72,23 @@ public class FileRenamer {
 	 * @return
 	 */
 	public static String addSuffix(String path, String suffix) {
-		String newFileString = FileRenamer.PATTERN_NAME + suffix + (new File(path).getName().lastIndexOf(".") > 0 ? "." : "") + FileRenamer.PATTERN_EXT;
+		String newFileString = FileRenamer.PATTERN_NAME + suffix + extensionDot(path) + FileRenamer.PATTERN_EXT;
 		return renameFile(path, newFileString);
 	}
 	
 	public static String addPrefix(String path, String prefix) {
 		// For "office.its" and prefix "012_" the pattern is "012__NAME_._EXT_", giving
 		// "012_office.its".
-		String newFileString = prefix + FileRenamer.PATTERN_NAME + (new File(path).getName().lastIndexOf(".") > 0 ? "." : "") + FileRenamer.PATTERN_EXT;
+		String newFileString = prefix + FileRenamer.PATTERN_NAME + extensionDot(path) + FileRenamer.PATTERN_EXT;
 		return renameFile(path, newFileString);
 	}	
+
+	/**
+	 * The dot that separates _NAME_ from _EXT_, or nothing when renameFile finds no extension.
+	 */
+	private static String extensionDot(String path) {
+		return new File(path).getName().lastIndexOf(".") > 0 ? "." : "";
+	}
 	
 	
 }
