@@ -29,7 +29,15 @@ public class ClientCustomerUtils
             String customerStr = clientCustomerField.substring( lastIndexOf + 1, clientCustomerField.length() );
             // Example: "acme_12" gives ("acme", 12), "my_firm_7" gives ("my_firm", 7) because only
             // the last underscore splits, and "acme_x" gives ("acme", null).
-            Long customerId = NumberUtils.isNumber( customerStr ) ? Long.valueOf( customerStr ) : null;
+            Long customerId = null;
+            try
+            {
+                customerId = NumberUtils.isNumber( customerStr ) ? Long.valueOf( customerStr ) : null;
+            }
+            catch( NumberFormatException e )
+            {
+                customerId = null;
+            }
             result = new Tuple<String, Long>( clientStr, customerId );
         }
         else
