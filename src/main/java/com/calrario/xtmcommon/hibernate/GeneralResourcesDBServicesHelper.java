@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * A helper class for services providing, from the same generics - objects pooling, release, etc. possibilities.
@@ -79,13 +80,17 @@ public class GeneralResourcesDBServicesHelper {
 
     //Tries to close services, not throwing an exception in any case
     public void closeReleasedServices() {
+        closeReleasedServices(GeneralResourcesPersistanceService::closeService);
+    }
+
+    private void closeReleasedServices(Consumer<APersistanceService> closer) {
         // An explicit Iterator is used so that entries can be removed while the loop runs.
         for (Iterator<APersistanceService> i = releasedServices.iterator(); i.hasNext();) {
             APersistanceService service = i.next();
             try {
                 // Only RuntimeException is caught, so one failing service does not stop the others
                 // from being closed.
-                GeneralResourcesPersistanceService.closeService(service);
+                closer.accept(service);
             } catch (RuntimeException e) {
                 logger.error("Exception while closing service: " + service.getClass(), e);
 
@@ -137,18 +142,7 @@ public class GeneralResourcesDBServicesHelper {
     }
 
     public void closeReleasedReadOnlyServices() {
-        // A RuntimeException from closeReadOnlyService is logged, and the loop goes on with the
-        // remaining entries; every entry leaves the list.
-        for (Iterator<APersistanceService> i = releasedServices.iterator(); i.hasNext();) {
-            APersistanceService service = i.next();
-            try {
-                GeneralResourcesPersistanceService.closeReadOnlyService(service);
-            } catch (RuntimeException e) {
-                logger.error("Exception while closing service: " + service.getClass(), e);
-            } finally {
-                i.remove();
-            }
-        }
+        closeReleasedServices(GeneralResourcesPersistanceService::closeReadOnlyService);
     }
 
     /**
