@@ -36,7 +36,7 @@ public class ClientCustomerUtils
             }
             catch( NumberFormatException e )
             {
-                customerId = null;
+                // "1.5", "1e3", "0x1F" or "12L" pass isNumber but are no Long, so the id stays null.
             }
             result = new Tuple<String, Long>( clientStr, customerId );
         }
