@@ -29,7 +29,7 @@ public class ChartShape extends Shape {
     }
 
     private XSSFClientAnchor anchor() {
-        return (XSSFClientAnchor) chart.chart.getGraphicFrame().getAnchor();
+        return chart.chart.getGraphicFrame().getAnchor();
     }
 
     /** top and left are offsets in pixels inside the upper left cell. */

@@ -57,7 +57,7 @@ public class ErrorTOXMLReader {
 		InputStream is = new ByteArrayInputStream(xmlErrors.getBytes("UTF8"));
 
 		// get root nodes from parser
-		SimpleXmlItem root = (SimpleXmlItem) simpleXMLParser.getNodes(is, "errors-root", true).get(0);
+		SimpleXmlItem root = simpleXMLParser.getNodes(is, "errors-root", true).get(0);
 		
 		List<SimpleXmlItem> errorGroupItems = new ArrayList<SimpleXmlItem>();
 		SimpleXmlItem properties = null;

@@ -160,7 +160,7 @@ public class XTMHibernateQueryTest {
 
         final XTMHibernateQuery query = XTMHibernateQuery.createSqlQuery(hibernateTest.getSession(),
                                                                       "SELECT * FROM " + "etest" + ";");
-        final List<Object> list = (List<Object>) query.list();
+        final List<Object> list = query.list();
         Assert.assertTrue(ArrayUtils.isNotEmpty(list));
     }
 
@@ -220,7 +220,7 @@ public class XTMHibernateQueryTest {
         final XTMHibernateQuery query = XTMHibernateQuery.createSqlQuery(hibernateTest.getSession(),
                                                                          sqlWhereIds);
         query.setParameterList("ids", entityIds);
-        final List<Object> result = (List<Object>) query.list();
+        final List<Object> result = query.list();
         Assert.assertTrue(ArrayUtils.isNotEmpty(result));
         // This test saves nothing itself, so it relies on the rows stored by beforeTest and by the
         // tests that ran before it.
@@ -351,7 +351,7 @@ public class XTMHibernateQueryTest {
         final XTMHibernateQuery query = XTMHibernateQuery.createSqlQuery(hibernateTest.getSession(),
                                                                          sqlWhereEscapes);
         query.setParameter("name", objectName);
-        final List<Object> result = (List<Object>) query.list();
+        final List<Object> result = query.list();
         Assert.assertTrue(ArrayUtils.isNotEmpty(result));
         Assert.assertEquals(result.size(), 1L);
     }

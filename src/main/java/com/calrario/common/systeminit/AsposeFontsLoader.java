@@ -72,7 +72,7 @@ public final class AsposeFontsLoader extends BaseSystemInit implements ISystemIn
                         // setFontsSources replaces the whole list, so the existing sources are
                         // merged in first and the new folder is appended last; for example, two
                         // existing sources become three.
-                        FontSourceBase[] mergedSources = (FontSourceBase[]) ArrayUtils.add(fontsSources, folderFontSource);
+                        FontSourceBase[] mergedSources = ArrayUtils.add(fontsSources, folderFontSource);
                         defaultInstance.setFontsSources(mergedSources);
                     }
                 }

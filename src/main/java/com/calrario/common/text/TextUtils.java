@@ -794,7 +794,7 @@ public abstract class TextUtils {
             // then "", while ["b","ab"] gives "a".
             BinaryOperator<Function<String, String>> functionAccumulator =
                     (Function<String, String> accumulatedFunction, Function<String, String> nextFunction) -> {
-                        return (Function<String, String>) accumulatedFunction.andThen(nextFunction);
+                        return accumulatedFunction.andThen(nextFunction);
 
                     };
 

@@ -43,7 +43,7 @@ public class EuroscriptMachineTranslationConnectorDefault implements MachineTran
 		this(config, (() -> {
 			String wsAddress = config.getUrl() + ".wsdl";
 			ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-			return (TranslationServicePort) serviceLocator.getService(wsAddress, DEFAULT_TIMEOUT, TranslationServicePort.class);
+			return serviceLocator.getService(wsAddress, DEFAULT_TIMEOUT, TranslationServicePort.class);
 		}));
 	}
 

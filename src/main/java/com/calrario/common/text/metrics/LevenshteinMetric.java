@@ -17,7 +17,7 @@ public class LevenshteinMetric implements IStringMetric
 		if (maxValue == 0)
 			score = 1;
 		else
-			score =  (float) (1.0f - lev / maxValue);
+			score = 1.0f - lev / maxValue;
 		// The score is cut down to whole percent. For example, distance 1 over length 4 gives
 		// 0.75, which returns 75.0.
 		double percent = Math.floor (score * 100);

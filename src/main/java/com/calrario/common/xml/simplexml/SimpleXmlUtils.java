@@ -74,7 +74,7 @@ public class SimpleXmlUtils {
 			writer.writeStartElement(item.getNodeName());
 			Iterator<String> attrs = item.getAttributes().keySet().iterator();
 			while(attrs.hasNext()){
-				String name  = (String) attrs.next();
+				String name  = attrs.next();
 				writer.writeAttribute(name, item.getAttributes().get(name));
 			}
 			for(int i = 0; i < item.getChildListSize(); i++){

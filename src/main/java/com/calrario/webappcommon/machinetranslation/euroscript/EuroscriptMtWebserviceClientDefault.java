@@ -252,7 +252,7 @@ public class EuroscriptMtWebserviceClientDefault implements EuroscriptMtWebservi
         EuroscriptConfigTO conf = new EuroscriptConfigTO("", "a", "b", "public");
         conf.setSourceLanguageCode("en");
         conf.setTargetLangaugeCode("bg");
-        EuroscriptMtWebserviceClientDefault client = new EuroscriptMtWebserviceClientDefault(conf, () -> (TranslationServicePort) ServiceLocator.INSTANCE.getService("http://localhost:8080/ws/translationService", 300000000L, TranslationServicePort.class));
+        EuroscriptMtWebserviceClientDefault client = new EuroscriptMtWebserviceClientDefault(conf, () -> ServiceLocator.INSTANCE.getService("http://localhost:8080/ws/translationService", 300000000L, TranslationServicePort.class));
         TranslationServicePort service = client.serviceFactory.get();
 
         Capabilities parameters = new Capabilities();

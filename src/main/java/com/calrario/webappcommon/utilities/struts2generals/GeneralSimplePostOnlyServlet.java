@@ -432,7 +432,7 @@ public abstract class GeneralSimplePostOnlyServlet extends HttpServlet {
 		Enumeration<String> e = request.getParameterNames();
 
 		while (e.hasMoreElements()) {
-			String paramName = (String) e.nextElement();
+			String paramName = e.nextElement();
 			if (restrictedParams == null || !ArrayUtils.findInStringTable(restrictedParams, paramName)) {
 				ParameterDTO param = new ParameterDTO(paramName, request.getParameter(paramName),
 						request.getParameterValues(paramName), object != null ? ParametersUtils.getParameterValue(
@@ -460,7 +460,7 @@ public abstract class GeneralSimplePostOnlyServlet extends HttpServlet {
 		Enumeration<String> e = request.getParameterNames();
 
 		while (e.hasMoreElements()) {
-			String paramName = (String) e.nextElement();
+			String paramName = e.nextElement();
 			if (restrictedParams == null || !ArrayUtils.findInStringTable(restrictedParams, paramName)) {
 				String paramValue = request.getParameter(paramName);
 				if (paramValue != null) {

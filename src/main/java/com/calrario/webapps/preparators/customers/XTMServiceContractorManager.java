@@ -156,7 +156,7 @@ public class XTMServiceContractorManager extends GeneralClass {
 			} else if (!TextUtils.isEmpty(addition)) {
 				// The addition text is turned into a ContractorResultTypeEnum through
 				// EnumUtilities.getEnum and kept for getErrorType.
-				errorType = (ContractorResultTypeEnum) EnumUtilities.getEnum(ContractorResultTypeEnum.class, addition);
+				errorType = EnumUtilities.getEnum(ContractorResultTypeEnum.class, addition);
 			}
 		}
 	}

@@ -992,7 +992,7 @@ public class FormUtils {
 	 */
 	public static List<FormMultiValue> getDefaultMultiValues(FormElement formElement) {
 		// A null map gives null, and so does a map with no entry under DEFAULT.
-		return formElement.getMultiValues() != null ? (List<FormMultiValue>) formElement.getMultiValues()
+		return formElement.getMultiValues() != null ? formElement.getMultiValues()
 				.get("DEFAULT") : null;
 	}
 

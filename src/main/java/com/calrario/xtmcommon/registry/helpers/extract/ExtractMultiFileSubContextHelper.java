@@ -77,9 +77,8 @@ public class ExtractMultiFileSubContextHelper implements Serializable {
    * @return the first File from the conf files, or null if there are none. 
    */
   public File findFirstFile() {
-    // getConfFiles is called twice and its first element is cast to File, so the list is expected
-    // to hold File objects; an empty list gives null.
-    File firstFile = ArrayUtils.isEmpty(multiFileConf.getConfFiles()) ? null : (File) multiFileConf.getConfFiles().get(0);
+    // getConfFiles is called twice; an empty list gives null.
+    File firstFile = ArrayUtils.isEmpty(multiFileConf.getConfFiles()) ? null : multiFileConf.getConfFiles().get(0);
     return firstFile;
   }
   
