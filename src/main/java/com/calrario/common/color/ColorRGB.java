@@ -29,7 +29,7 @@ public class ColorRGB implements IColor {
         this.green = green;
         this.blue = blue;
         // With no alpha argument, alpha defaults to 255, the top of the range.
-        this.alpha = 255;
+        this.alpha = MAX_COLOR_VALUE;
     }
 
     public ColorRGB(final int red, final int green, final int blue,
@@ -62,7 +62,7 @@ public class ColorRGB implements IColor {
             String alphaDescription = hexColorDescription.substring(6, 8);
             this.alpha = Integer.decode("0x" + alphaDescription);
         } else {
-            this.alpha = 255;
+            this.alpha = MAX_COLOR_VALUE;
         }
     }
 
