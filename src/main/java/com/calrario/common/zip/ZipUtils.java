@@ -246,7 +246,7 @@ public class ZipUtils {
 	 */
 	public static ByteArrayInputStream extractCurrentZipEntry(ZipInputStream zipInStream) throws IOException {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
+		byte[] buffer = new byte[BUFFER_SIZE];
 		int length;
 		while ((length = zipInStream.read(buffer)) > 0) {
 			baos.write(buffer, 0, length);
@@ -431,7 +431,7 @@ public class ZipUtils {
 	 * too.
 	 */
 	public static void zipFile(OutputStream outputStream, String fileName, InputStream inputStream) throws IOException {
-		byte[] buf = new byte[1024];
+		byte[] buf = new byte[BUFFER_SIZE];
 		ZipOutputStream zipOut = new ZipOutputStream(outputStream);
 		zipOut.putNextEntry(new ZipEntry(fileName));
 
@@ -467,7 +467,7 @@ public class ZipUtils {
 	public static ByteArrayOutputStream zipFiles(List<IGeneralZipEntry> zipTOs) throws IOException {
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		if (zipTOs.size() > 0) {
-			byte[] buf = new byte[1024];
+			byte[] buf = new byte[BUFFER_SIZE];
 
 			ZipOutputStream zipOut = new ZipOutputStream(outputStream);
 
@@ -502,7 +502,7 @@ public class ZipUtils {
 			outputStream = new FileOutputStream(outputFile);
 
 			if (zipTOs.size() > 0) {
-				byte[] buf = new byte[1024];
+				byte[] buf = new byte[BUFFER_SIZE];
 
 				zipOut = new ZipOutputStream(outputStream);
 
@@ -537,7 +537,7 @@ public class ZipUtils {
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		if (zipTO != null) {
 
-			byte[] buf = new byte[1024];
+			byte[] buf = new byte[BUFFER_SIZE];
 
 			InputStream stream = zipTO.getInputStream();
 			int len;
@@ -1084,7 +1084,7 @@ public class ZipUtils {
 				}
 			}
 		} else {
-			byte[] buffer = new byte[1024];
+			byte[] buffer = new byte[BUFFER_SIZE];
 			try (XTMFileInputStream fis = new XTMFileInputStream(fileToZip)) {
 				ZipEntry zipEntry = new ZipEntry(zipEntryName);
 				zos.putNextEntry(zipEntry);
