@@ -462,17 +462,17 @@ public class URLUtils
             // https, so the cast in getResponseCodeFromUrl holds.
             int responseCode = getResponseCodeFromUrl(urlName);
             
-            if (200 == responseCode)
+            if (HttpURLConnection.HTTP_OK == responseCode)
             {
                 result = true;
             }
-            else if (302 == responseCode || 301 == responseCode)
+            else if (HttpURLConnection.HTTP_MOVED_TEMP == responseCode || HttpURLConnection.HTTP_MOVED_PERM == responseCode)
             {
                 // A 301 or 302 is retried once over https by swapping a leading http: prefix; an
                 // https URL is simply requested again unchanged. Only 200 counts as success.
                 urlName = urlName.replaceFirst("^http:", "https:");
                 responseCode = getResponseCodeFromUrl(urlName);
-                if(200 == responseCode)
+                if(HttpURLConnection.HTTP_OK == responseCode)
                 {
                     result = true;
                 }

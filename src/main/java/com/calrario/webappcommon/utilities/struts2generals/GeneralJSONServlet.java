@@ -363,7 +363,7 @@ public abstract class GeneralJSONServlet extends GeneralServlet {
 		// Writes straight to the response writer, bypassing the output string. Gson encodes the
 		// error text as a JSON string, so quotes and control characters are escaped, and a null
 		// error becomes the string "null".
-		httpResponse.setStatus(500);
+		httpResponse.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		try {
 			httpResponse.getWriter().write("{\"error\":" + GSON.toJson(String.valueOf(error)) + "}");
 		} catch (IOException e) {
@@ -380,7 +380,7 @@ public abstract class GeneralJSONServlet extends GeneralServlet {
 	protected void prepareNotFoundResponse(HttpServletResponse httpResponse, Object object) {
 		// Status 404 is set in every case, but a body is written only when an object is given,
 		// serialized by Gson straight to the response writer.
-		httpResponse.setStatus(404);
+		httpResponse.setStatus(HttpServletResponse.SC_NOT_FOUND);
 
 		if (object != null) {
 			// generate JSON as an error message

@@ -266,7 +266,7 @@ public abstract class GeneralServlet extends GeneralSimpleServlet {
             // On failure the status becomes 500 and a JSON error body is written straight to the
             // writer, outside the output buffer. The caller receives false with that body already
             // written.
-            response.setStatus(500);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             try {
                 response.getWriter().write("{\"error\":\"uust-error\"}");
             } catch (IOException e) {
