@@ -1,6 +1,6 @@
 /*
  * A match that a file brings along for one of its segments (see IFileExtraMatchesProvider). No
- * code of the first commit reads its content, so it holds none yet.
+ * code reads its content, so it holds none yet.
  */
 package com.calrario.common.match;
 

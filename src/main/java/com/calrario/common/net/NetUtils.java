@@ -1,5 +1,5 @@
 /*
- * Network helpers. The first commit's code reads only the logger of this class (XTMLoggerTest).
+ * Network helpers. Only the logger of this class is read (XTMLoggerTest).
  */
 package com.calrario.common.net;
 

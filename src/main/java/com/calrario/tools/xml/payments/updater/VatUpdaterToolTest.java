@@ -20,8 +20,8 @@ public class VatUpdaterToolTest {
 
 	/**
 	 * main names a fixed path of a developer's machine, so the test calls the method main calls on a
-	 * configuration file it writes. The VAT table the tool reads beside its class is not in the
-	 * first commit; the test puts one there for the run.
+	 * configuration file it writes. The VAT table the tool reads beside its class does not ship with
+	 * the code; the test puts one there for the run.
 	 */
 	@Test
 	public void updateVatSettingsPrintsTheConfigurationWithTheNewRates() throws Exception {
