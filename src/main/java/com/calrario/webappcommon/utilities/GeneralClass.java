@@ -82,9 +82,9 @@ public abstract class GeneralClass {
      * putAll replaces any item already stored for the same field, whereas addFormValidationList
      * merges messages through addFormValidation.
      */
-    protected void addFormValidationMap(Map<String, FormValidatorItem> validationList) {
-        if (validationList != null) {
-            formValidatorMap.putAll(validationList);
+    protected void addFormValidationMap(Map<String, FormValidatorItem> validationMap) {
+        if (validationMap != null) {
+            formValidatorMap.putAll(validationMap);
         }
     }
     
