@@ -491,9 +491,9 @@ public class ZipWebappUtils {
      */
     public static void makeZipIfSingleFile(String targetFilePath, String targetFileRelativePath, String originalFileName) {
         List<IGeneralZipEntry> zipTOs = new ArrayList<>();
-        boolean zipFile = ZipUtils.isZipFile(targetFilePath);
+        boolean isZipFile = ZipUtils.isZipFile(targetFilePath);
         File destinationForTargetZipFile = null;
-        if (!zipFile) {
+        if (!isZipFile) {
             destinationForTargetZipFile = new File(targetFilePath + ".zip");
             FileZipEntry zipEntry = new FileZipEntry();
             zipEntry.setFile(new File(targetFilePath));
