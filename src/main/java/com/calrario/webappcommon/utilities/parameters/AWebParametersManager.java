@@ -224,8 +224,7 @@ public abstract class AWebParametersManager {
 	@SuppressWarnings("unchecked")
 	protected static <X> X getObjectFromPayload(HttpServletRequest request, Class<?> apiClass) throws IOException {
 		Object result = null;
-		String jsonParam = "";
-		jsonParam = getJsonStringFromRequest(request);
+		String jsonParam = getJsonStringFromRequest(request);
 		result = JsonUtils.fromJson(jsonParam, apiClass);
 		return (X) result;
 	}
