@@ -281,9 +281,7 @@ public abstract class MainMenu extends GeneralClass {
         MainMenu submenu = readSubMenuFromSession(request.getSession());
 
         if (menu != null) {
-        	MainMenuItem menuItemToChange = null;
-
-        	menuItemToChange = obtainMenuItemByLink(menu.items, menuItemLink);
+        	MainMenuItem menuItemToChange = obtainMenuItemByLink(menu.items, menuItemLink);
 
         	// The submenu is searched only when no main-menu tab has the link, so a link in both
         	// changes only the main-menu tab.
