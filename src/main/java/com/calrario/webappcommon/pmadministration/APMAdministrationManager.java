@@ -89,9 +89,7 @@ public abstract class APMAdministrationManager {
 
         for (String tomcatId : tomcatURLs) {
 
-            String projectManagerURL = null;
-
-            projectManagerURL = tomcatId;
+            String projectManagerURL = tomcatId;
 
             projectManagerURL += "/project-manager-gui/";
 
@@ -108,9 +106,7 @@ public abstract class APMAdministrationManager {
 
         for (String tomcatId : tomcatURLs) {
 
-            String xtmPortalURL = null;
-
-            xtmPortalURL = tomcatId;
+            String xtmPortalURL = tomcatId;
 
             xtmPortalURL += "/xtm-portal/";
 
