@@ -1,5 +1,5 @@
 /*
- * Helpers for the tests of the web jobs: startRegistry starts the registry as the container does,
+ * Helpers for the web application tests: startRegistry starts the registry as the container does,
  * through the ServletRegistryConfigurator listener under the application's name, with the
  * configuration shipped in conf/; outputStream gives a servlet output stream that collects the
  * bytes written to it.
