@@ -81,7 +81,7 @@ public class HibernateUtils {
 			} catch (NotFoundException e) {
 				// With no "database/hibernate-conf" entry, the default XTMHIBERNATE_CFG_XML
 				// resource is used.
-				conf.configure("xtmhibernate.cfg.xml");
+				conf.configure(XTMHIBERNATE_CFG_XML);
 			}
 
 			String driver = ctx.getString("database/driver");
