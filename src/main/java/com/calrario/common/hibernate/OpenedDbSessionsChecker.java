@@ -36,7 +36,7 @@ public class OpenedDbSessionsChecker extends Thread {
     private static final long MAX_SESSION_AGE_MINUTES = 5;
 
     // Default value of 1 hour.
-    private long sleepTime = 1000 * 60 * 60;
+    private long sleepTime = SLEEP_TIME;
 
     /**
      * Constructor of the checker.
