@@ -67,8 +67,7 @@ public class JsonUtils {
 	 * JSONArray version below, while a list held in an Object variable comes here.
 	 */
 	public static String json(Object object) {
-		String jsonObject = "";
-		jsonObject = JSONObject.fromObject(object, getStandardJsonConfig()).toString();
+		String jsonObject = JSONObject.fromObject(object, getStandardJsonConfig()).toString();
 
 		return jsonObject;
 	}
@@ -80,8 +79,7 @@ public class JsonUtils {
 	}
 	
 	public static String json(Object object, JsonConfig jsonConfig) {
-		String jsonObject = "";
-		jsonObject = JSONObject.fromObject(object, jsonConfig).toString();
+		String jsonObject = JSONObject.fromObject(object, jsonConfig).toString();
 
 		return jsonObject;
 	}
@@ -112,11 +110,9 @@ public class JsonUtils {
 	   * @return {@link java.util.Map} - the resulting map
 	   */
 	  public static <X, Y> Map<X, Y> mapFromJson(String jsonString) {
-	    Map<X, Y> map = null;
-	    
 	    // The raw cast leaves X and Y unchecked; callers get whatever key and value types json-lib
 	    // creates for the HashMap target.
-	    map = (Map) JSONObject.toBean( JSONObject.fromObject( jsonString ), HashMap.class);
+	    Map<X, Y> map = (Map) JSONObject.toBean( JSONObject.fromObject( jsonString ), HashMap.class);
 
 	    return map;
 	  }
