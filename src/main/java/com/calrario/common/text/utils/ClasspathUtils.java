@@ -29,9 +29,7 @@ public class ClasspathUtils {
 
   public static InputStream getInputStreamFromClasspath(String fileName) {
     ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-    InputStream iStream = null;
-
-    iStream = classLoader.getResourceAsStream(fileName);
+    InputStream iStream = classLoader.getResourceAsStream(fileName);
 
     return iStream;
   }
@@ -39,9 +37,7 @@ public class ClasspathUtils {
   public static InputStream getInputStreamFromClasspath(String fileName,
       ClassLoader classLoader) {
 
-    InputStream iStream = null;
-
-    iStream = classLoader.getResourceAsStream(fileName);
+    InputStream iStream = classLoader.getResourceAsStream(fileName);
 
     return iStream;
   }
