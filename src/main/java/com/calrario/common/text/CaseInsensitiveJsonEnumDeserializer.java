@@ -30,10 +30,9 @@ public class CaseInsensitiveJsonEnumDeserializer<E extends Enum<E>> implements J
     
 	@Override
 	public E deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonContext) throws JsonParseException {
-		E result = null;
 		// The JSON value is upper-cased before lookup, so "yes" and "Yes" both resolve to YES; a
 		// name with no matching constant makes Enum.valueOf throw IllegalArgumentException.
-		result = Enum.valueOf(enumClass, jsonElement.getAsString().toUpperCase());
+		E result = Enum.valueOf(enumClass, jsonElement.getAsString().toUpperCase());
 		return result;
 	}
 
