@@ -69,9 +69,8 @@ public class DiskZipFileEntry {
     }
 
     public InputStream obtainFileStream() throws IOException {
-        InputStream stream = null;
         // Each call opens a new stream over the shared ZipFile, and the caller must close it.
-        stream = zipFile.getInputStream(zipEntry);
+        InputStream stream = zipFile.getInputStream(zipEntry);
         return stream;
     }
 
