@@ -1005,10 +1005,8 @@ public class Tokens {
     }
 
     private boolean isMathematicalExpression(String str, LocaleData slData) {
-        boolean result = true;
-
         // cjk cases
-        result = !slData.isCJK();
+        boolean result = !slData.isCJK();
 
         // no whitespace
         result = result && !WHITESPACE_PATTERN.matcher(str).find();
