@@ -115,8 +115,7 @@ public class TextUtilsTest{
         logger.info("test for marking open braces in text");
         String textToTransform = "{This is simple text {i} with braces {.{";
         String pattern = "\\{This is simple text \\{i\\} with braces \\{.\\{";
-        String result = "";
-        result = TextUtils.escapeCharacters(textToTransform, '{', null);
+        String result = TextUtils.escapeCharacters(textToTransform, '{', null);
         result = TextUtils.escapeCharacters(result, '}', null);
         Assert.assertEquals(pattern, result);
     }
@@ -130,8 +129,7 @@ public class TextUtilsTest{
         logger.info("test for marking off open braces in text");
         String pattern = "{This is simple text {i} with braces {.{";
         String textToTransform = "\\{This is simple text \\{i\\} with braces \\{.\\{";
-        String result = "";
-        result = TextUtils.unescapeCharacters(textToTransform, '{', null);
+        String result = TextUtils.unescapeCharacters(textToTransform, '{', null);
         result = TextUtils.unescapeCharacters(result, '}', null);
         Assert.assertEquals(pattern, result);
         
