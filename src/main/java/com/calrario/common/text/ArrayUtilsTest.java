@@ -1506,9 +1506,7 @@ public class ArrayUtilsTest {
 		try {
 
 			int capacity = 5;
-			List<String> list = null;
-
-			list = Lists.newArrayList();
+			List<String> list = Lists.newArrayList();
 			// An empty list with capacity 5 must grow to at least six elements for set(5) to
 			// succeed.
 			ArrayUtils.extendCapacity(list, capacity, null);
@@ -1542,9 +1540,7 @@ public class ArrayUtilsTest {
 		}
 		try {
 			int capacity = 5;
-			List<String> list = null;
-
-			list = Lists.newArrayList();
+			List<String> list = Lists.newArrayList();
 			ArrayUtils.extendCapacity(list, capacity, null);
 			list.set(capacity + 1, "test");
 		} catch (IndexOutOfBoundsException e) {
