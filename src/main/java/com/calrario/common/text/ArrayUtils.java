@@ -215,18 +215,18 @@ public class ArrayUtils extends XtmCollectionUtils {
 		return longList;
 	}
 
-	public final static Set<Long> stringSetToLongSet(Set<String> stringList) {
-		Set<Long> longList = null;
-		if (stringList != null) {
+	public final static Set<Long> stringSetToLongSet(Set<String> stringSet) {
+		Set<Long> longSet = null;
+		if (stringSet != null) {
 			// A HashSet, so input order is not kept and equal numbers written differently, such as
 			// "01" and "1", collapse into one entry.
-			longList = Sets.newHashSet();
-			for (String string : stringList) {
+			longSet = Sets.newHashSet();
+			for (String string : stringSet) {
 				Long longValue = string == null ? null : Long.parseLong(string);
-				longList.add(longValue);
+				longSet.add(longValue);
 			}
 		}
-		return longList;
+		return longSet;
 	}
 
 	public final static String mapKeysToString(Map<String, String> map,
