@@ -68,9 +68,8 @@ public class OpenedDbSessionsRegistry {
         if (prev != null) {
             // Uses the entry already stored, so the log line names both the earlier and the
             // current requester.
-            OpenedDbSessionEntry openedDbSessionEntry = prev;
             LOGGER.error("The registry already contains a session from with ID: " + session.hashCode()
-                    + ". It was requested by " + openedDbSessionEntry.getRequesterName() + " -> " + openedDbSessionEntry.getServiceName()
+                    + ". It was requested by " + prev.getRequesterName() + " -> " + prev.getServiceName()
                     + " and now requested by " + requesterName + " -> " + serviceName);
         }
     }
