@@ -1046,8 +1046,8 @@ public abstract class FileUtils {
     }
 
     public static List<File> getFiles(File directory) {
-        List<File> directories = Lists.newArrayList(directory.listFiles(noDirectoryFilter));
-        return directories;
+        List<File> files = Lists.newArrayList(directory.listFiles(noDirectoryFilter));
+        return files;
     }
 
     public static byte[] getFileAsByteArray(String fileName) throws TextUtilsException {
