@@ -185,8 +185,7 @@ public class XMLTextUtils {
 	
 	public static boolean isInvalidAttributeValueCharacter(int character) {
 		String characterStr = new String(Character.toChars(character));
-		Pattern pattern = ATTR_VALUE_CHARACTER_REGEX;
-		boolean result = !pattern.matcher(characterStr).matches();
+		boolean result = !ATTR_VALUE_CHARACTER_REGEX.matcher(characterStr).matches();
 		return result;
 	}
 	
