@@ -3274,9 +3274,8 @@ public abstract class TextUtils {
      * @return
      */
     public static String textGreaterThen(String text, String fallback, Integer maxLength) {
-        String result = text;
         // maxLength is unboxed for the comparison. A text exactly maxLength long is kept.
-        result = text.length() > maxLength ? fallback : text;
+        String result = text.length() > maxLength ? fallback : text;
 
         return result;
     }
