@@ -52,13 +52,12 @@ public class BitMatrix {
 	 * 
 	 * @param x
 	 *            - column coordinate
-	 * @param yl
+	 * @param y
 	 *            - row coordinate
 	 * @param value
 	 *            - bit value. if true -> 1
 	 */
-	public void setBit(final int x, final int yl, final boolean value) {
-		int y = yl;
+	public void setBit(final int x, final int y, final boolean value) {
 		int index = calcIndex(x);
 		short offset = calcBitOffset(x);
 		// The bound is the rounded-up capacity sizeX * 16, not the column count passed in.
@@ -81,12 +80,11 @@ public class BitMatrix {
 	/**
 	 * @param x
 	 *            - column coordinate
-	 * @param yl
+	 * @param y
 	 *            - row coordinate
 	 * @return value of the specific bit
 	 */
-	public boolean getBit(final int x, final int yl) {
-		int y = yl;
+	public boolean getBit(final int x, final int y) {
 		int index = calcIndex(x);
 		short offset = calcBitOffset(x);
 		if (index * SHORT_SIZE + offset >= this.sizeX * SHORT_SIZE || y >= this.sizeY) {
