@@ -13,8 +13,8 @@ import org.apache.commons.lang3.math.NumberUtils;
 
 public class SimpleDataFormatterUtils {
 
-	public static int setTimeZoneToHour(TimeZoneEnum timeZone, int hourStr) {
-		return setTimeZoneToHour(timeZone, new Date(), hourStr);
+	public static int setTimeZoneToHour(TimeZoneEnum timeZone, int hour) {
+		return setTimeZoneToHour(timeZone, new Date(), hour);
 	}
 
 	/**
