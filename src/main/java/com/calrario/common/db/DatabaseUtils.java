@@ -97,15 +97,15 @@ public class DatabaseUtils {
 	}
 	
 	// Looks the column up both in lower case and with the names as given
-	public static boolean columnExists(DatabaseMetaData metadata, String string, String column) throws SQLException
+	public static boolean columnExists(DatabaseMetaData metadata, String tableName, String column) throws SQLException
     {
         boolean result = false;
-        try (ResultSet rs = metadata.getColumns(null, null, string.toString().toLowerCase(), column.toLowerCase())) {
+        try (ResultSet rs = metadata.getColumns(null, null, tableName.toString().toLowerCase(), column.toLowerCase())) {
                 if (rs.next()) {
                     result = true; 
                 }
         }
-        try (ResultSet rs = metadata.getColumns(null, null, string.toString(), column)) {
+        try (ResultSet rs = metadata.getColumns(null, null, tableName.toString(), column)) {
             if (rs.next()) {
                 result = true; 
             }
