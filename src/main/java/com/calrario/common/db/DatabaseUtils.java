@@ -100,12 +100,12 @@ public class DatabaseUtils {
 	public static boolean columnExists(DatabaseMetaData metadata, String tableName, String column) throws SQLException
     {
         boolean result = false;
-        try (ResultSet rs = metadata.getColumns(null, null, tableName.toString().toLowerCase(), column.toLowerCase())) {
+        try (ResultSet rs = metadata.getColumns(null, null, tableName.toLowerCase(), column.toLowerCase())) {
                 if (rs.next()) {
                     result = true; 
                 }
         }
-        try (ResultSet rs = metadata.getColumns(null, null, tableName.toString(), column)) {
+        try (ResultSet rs = metadata.getColumns(null, null, tableName, column)) {
             if (rs.next()) {
                 result = true; 
             }
