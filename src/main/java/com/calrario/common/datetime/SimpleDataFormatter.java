@@ -1103,7 +1103,7 @@ public class SimpleDataFormatter implements IDataFormatter
         final SimpleDateFormat formatter =
                 new SimpleDateFormat(format);
         formatter.setTimeZone(timeZone);
-        final String formattedDate = formatter.format(new Date()).toString();
+        final String formattedDate = formatter.format(new Date());
         return formattedDate;
     }
 
