@@ -267,11 +267,9 @@ public class DateTimeUtils {
      * format date by the given format
      */
     public static String formatDate(GregorianCalendar calendar, String format) {
-        // The starting value is always replaced. The formatter uses the JVM default zone, not the
-        // zone held by the calendar.
-        String date = format;
+        // The formatter uses the JVM default zone, not the zone held by the calendar.
         SimpleDateFormat simpleFormatter = new SimpleDateFormat(format);
-        date = simpleFormatter.format(calendar.getTime());
+        String date = simpleFormatter.format(calendar.getTime());
         return date;
     }
 
@@ -281,9 +279,8 @@ public class DateTimeUtils {
     public static String formatDate(Calendar calendar, String format) {
         // Like the GregorianCalendar overload, this formats in the JVM default zone whatever zone
         // the calendar carries.
-        String date = format;
         SimpleDateFormat simpleFormatter = new SimpleDateFormat(format);
-        date = simpleFormatter.format(calendar.getTime());
+        String date = simpleFormatter.format(calendar.getTime());
         return date;
     }
 
@@ -291,13 +288,12 @@ public class DateTimeUtils {
      * format date by the given format, in the given time zone if one is given
      */
     public static String formatDate(Calendar calendar, String format, TimeZone timeZone) {
-        String date = format;
         SimpleDateFormat simpleFormatter = new SimpleDateFormat(format);
         // A null timeZone leaves the formatter on the JVM default zone.
         if (null != timeZone) {
             simpleFormatter.setTimeZone(timeZone);
         }
-        date = simpleFormatter.format(calendar.getTime());
+        String date = simpleFormatter.format(calendar.getTime());
         return date;
     }
 
@@ -330,9 +326,8 @@ public class DateTimeUtils {
     /* Following method will return Current Date. */
     public static String getCurrentDate(String format) {
         // Formats the current moment in the default zone with the caller's pattern.
-        String date = format;
         SimpleDateFormat simpleFormatter = new SimpleDateFormat(format);
-        date = simpleFormatter.format(Calendar.getInstance().getTime());
+        String date = simpleFormatter.format(Calendar.getInstance().getTime());
         return date;
     }
 
