@@ -421,12 +421,10 @@ public class DateTimeUtils {
      * @return
      */
     public static Date rolledDate(Date initialDate, long rollingTime) {
-        Date rolledDate = new Date();
-
         // A plain millisecond sum: adding ONE_DAY_MILS across a DST change moves the wall clock by
         // 23 or 25 hours.
         long time = initialDate.getTime() + rollingTime;
-        rolledDate = new Date(time);
+        Date rolledDate = new Date(time);
         return rolledDate;
     }
 
