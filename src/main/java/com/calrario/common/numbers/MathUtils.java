@@ -18,9 +18,8 @@ public class MathUtils {
     private static XTMLogger logger = new XTMLogger(MathUtils.class);
 
     public static float round(final float value) {
-        float roundedValue = value;
         final String valueStr = String.format(Locale.UK, "%.2f", value);
-        roundedValue = Float.parseFloat(valueStr);
+        float roundedValue = Float.parseFloat(valueStr);
         // Negative zero equals 0, so this turns -0.0 into 0.0; for example, -0.001 formats as
         // "-0.00".
         if (roundedValue == 0) {
@@ -30,9 +29,8 @@ public class MathUtils {
     }
 
     public static double round(final double value) {
-        double roundedValue = value;
         final String valueStr = String.format(Locale.UK, "%.2f", value);
-        roundedValue = Double.parseDouble(valueStr);
+        double roundedValue = Double.parseDouble(valueStr);
         if (roundedValue == 0) {
             roundedValue = 0;
         }
