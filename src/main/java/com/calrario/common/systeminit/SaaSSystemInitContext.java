@@ -19,7 +19,6 @@ import com.calrario.xtmcommon.registry.BaseXTMRegistryHelpers;
 import com.calrario.xtmcommon.registry.PmXTMRegistryHelpers;
 import com.calrario.xtmcommon.registry.helpers.pub.SaaSPublicContextHelper;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class SaaSSystemInitContext
@@ -77,7 +76,6 @@ public class SaaSSystemInitContext
         DBConnectionProps pmDbConnectionProps = PmXTMRegistryHelpers.getPmDatabaseContextHelper()
                 .getDBConnectionProps(defaultSchema, luceneService, true);
 
-        dbConnectionPropsMap = new HashMap<String, DBConnectionProps>();
         // Only the "default" key is filled, so a lookup under any other name returns null.
         dbConnectionPropsMap.put("default", pmDbConnectionProps);
         return dbConnectionPropsMap;
