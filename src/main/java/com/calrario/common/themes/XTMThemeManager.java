@@ -357,16 +357,14 @@ public class XTMThemeManager implements ThemesContextConstants {
 			descriptorFile.createNewFile();
 			String defaultThemesBasePath = findThemesDirectoryPath(THEME_MANAGER_DEFAULT_CLIENT);
 			String specificThemesBasePath = findThemesDirectoryPath(clientLoginName);
-			String baseDefaultThemePath = defaultThemesBasePath;
-			String baseSpecificThemPath = specificThemesBasePath;
 			String specificThemeRelativePath = getThemeRelativePath(clientLoginName, type);
 			String defaultThemeRelativePath = DEAFULT_THEME_RELATIVE_PATH;
 			// Holds null for the default client, which has no entry in clientImagePaths.
 			Map<XTMThemeImagesSubDirectoriesEnum, List<String>> clientImagesPathsMap = clientImagePaths != null
 					? clientImagePaths.get(clientLoginName) : null;
 			IXTMThemePathsProvider themePathsProvider = new XTMThemeSimplePathsProvider(defaultImagePaths,
-					clientImagesPathsMap, defaultThemeRelativePath, baseDefaultThemePath, specificThemeRelativePath,
-					baseSpecificThemPath, findThemesWebappPath());
+					clientImagesPathsMap, defaultThemeRelativePath, defaultThemesBasePath, specificThemeRelativePath,
+					specificThemesBasePath, findThemesWebappPath());
 			theme = new XTMTheme(clientLoginName, type, themePath, descriptorFile.lastModified(), themePathsProvider,
 					XTMLogosProvider.checkUploadedClientLogos(clientLoginName));
 			// Caches under the requested client and type, not under themePath, so later requests
