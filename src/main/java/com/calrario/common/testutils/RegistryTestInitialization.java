@@ -37,10 +37,9 @@ public class RegistryTestInitialization {
 			CommonRegistry.createInstance("", "");
 
 			// add contexts
-			String localizationDomainStr = localizationDomain;
 			// Only localizationDomain feeds a context; the common context entries below are
 			// constant strings.
-			DynamicContext l10nContext = new DynamicContext("l10n", localizationDomainStr);
+			DynamicContext l10nContext = new DynamicContext("l10n", localizationDomain);
 			TestRegistry.addContext(registry, "l10n", l10nContext);
 			
 			// add common context
