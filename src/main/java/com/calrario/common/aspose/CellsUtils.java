@@ -92,11 +92,10 @@ public class CellsUtils {
      * long as rowData, or an ArrayIndexOutOfBoundsException is thrown.
      */
     public static String[] copyCellData(String[] rowData, final String[] fullRow) {
-        String[] copy = fullRow;
         for (int i = 0, len = rowData.length; i < len; i++) {
-            copy[i] = rowData[i];
+            fullRow[i] = rowData[i];
         }
-        return copy;
+        return fullRow;
     }
     
     public static void setCellColor(Cell cell, Color color) {
