@@ -642,9 +642,9 @@ public class WorkflowManagerUtils
 		{
 			for (WorkflowStepAPI workflowStep : workflowInstance.getWorkflowSteps())
 			{
-				boolean notFinished = Iterables.any(workflowStep.getWorkflowGangs(),
+				boolean active = Iterables.any(workflowStep.getWorkflowGangs(),
 						WorkflowCollectionPredicates.ACTIVE_GANG_PREDICATE);
-				if (notFinished)
+				if (active)
 				{
 					result = workflowStep;
 					break;
