@@ -196,11 +196,9 @@ public class TippDescriptor {
 	 * file
 	 */
 	public boolean isValidResponse() {
-		// The initial true is overwritten at once by the request check.
-		boolean result = true;
 		// A response must first pass every request check, so a response with no tipp file or no
 		// languages is invalid even when uuidResponse is set.
-		result = isValidRequest();
+		boolean result = isValidRequest();
 
 		// check for an underlying request uuid
 		if (TextUtils.isEmpty(uuidResponse)) {
