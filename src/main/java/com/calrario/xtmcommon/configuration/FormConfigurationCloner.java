@@ -25,8 +25,7 @@ public class FormConfigurationCloner {
 	 */
 	public static FormConfiguration clone(FormConfiguration formConfiguration)
 			throws CloneNotSupportedException {
-		FormConfiguration newFormConfiguration = null;
-		newFormConfiguration = (FormConfiguration) formConfiguration.clone();
+		FormConfiguration newFormConfiguration = (FormConfiguration) formConfiguration.clone();
 
 		return newFormConfiguration;
 	}
