@@ -217,8 +217,7 @@ public class GeneralResourcesDBServicesHelper {
     // Getting service by the class passed
     @SuppressWarnings("unchecked")
     protected <X extends ICommonDBService> X getOpenService(Class<? extends ICommonDBService> clazz) {
-        X finalService = null;
-        finalService = (X)openConnectionsMap.get(clazz);
+        X finalService = (X)openConnectionsMap.get(clazz);
         return finalService;
     }
 
