@@ -62,22 +62,19 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 	}
 
 	public String getTmxImportExportFilesPath() throws NotFoundException {
-		String value = null;
 		// The strict single-argument lookup has no fallback: a missing entry surfaces as
 		// NotFoundException to the caller, as in the other getters that declare that exception.
-		value = context.getString("tmx-import-export-files-path");
+		String value = context.getString("tmx-import-export-files-path");
 		return value;
 	}
 
 	public String getAlignTempFilesPath() throws NotFoundException {
-		String value = null;
-		value = context.getString("align-temp-files-path");
+		String value = context.getString("align-temp-files-path");
 		return value;
 	}
 
 	public String getHtmlGenerationTemplatesPath() throws NotFoundException {
-		String value = null;
-		value = context.getString("html-generation-template-directory");
+		String value = context.getString("html-generation-template-directory");
 		return value;
 	}
 	
@@ -253,11 +250,10 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 	}
 
 	public Integer getFuzzyMatchThresholdSilently() {
-		Integer value = null;
 		// The value -1 marks an absent entry: if the registry has no fuzzy-match-threshold, -1
 		// comes back and is turned into null below, so a configured -1 can never be told apart
 		// from a missing one.
-		value = context.getInteger("fuzzy-match-threshold", -1);
+		Integer value = context.getInteger("fuzzy-match-threshold", -1);
 		if (value == -1) {
 			value = null;
 		}
@@ -397,22 +393,18 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 	}
 
 	public boolean shouldShowExceptionDetails() throws NotFoundException {
-		// The initial true is always overwritten by the lookup, whose default is also true.
-		boolean decision = true;
-		decision = context.getBooleanSilently("show-exception-details", true);
+		boolean decision = context.getBooleanSilently("show-exception-details", true);
 		return decision;
 	}
 
 	public long getUsersLogsSerializeInterval() {
-		long result = 0;
 		// The int lookup is widened to long; 100 is used when the entry is absent.
-		result = context.getInteger("users-logs-serialize-interval", 100);
+		long result = context.getInteger("users-logs-serialize-interval", 100);
 		return result;
 	};
 
 	public boolean shouldXliffDecorateICE() {
-		boolean result = true;
-		result = context.getBooleanSilently("decorate-ice-with-terms", true);
+		boolean result = context.getBooleanSilently("decorate-ice-with-terms", true);
 		return result;
 	}
 
@@ -469,8 +461,7 @@ public class CommonContextHelper extends AContextHelper implements CommonContext
 	}
 
 	public long getOpenedDBSessionsCheckerInterval() {
-		long result = 0;
-		result = context.getInteger("opened-db-sessions-checker-interval", 100);
+		long result = context.getInteger("opened-db-sessions-checker-interval", 100);
 		return result;
 	};
 
