@@ -1286,8 +1286,7 @@ public class ClientPropertiesHelper extends AContextHelper implements IIsUseWorl
 	 * If it returns empty string then LDAP client should use default values.
 	 */
 	public String getLdapClientConfiguration() {
-		String ldapConfigJson = null;
-		ldapConfigJson = context.getStringSilently(LDAP_CONFIG, "");
+		String ldapConfigJson = context.getStringSilently(LDAP_CONFIG, "");
 		return ldapConfigJson;
 	}
 
