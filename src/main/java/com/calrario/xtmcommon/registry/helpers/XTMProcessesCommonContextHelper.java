@@ -18,16 +18,12 @@ public class XTMProcessesCommonContextHelper extends AContextHelper implements
 	}
     
     public Boolean getShouldIncludeSkeletonInRenderedXLIFF() throws NotFoundException {
-        Boolean value = null;
-        // The initial null is overwritten at once, so the returned value always comes from this
-        // lookup.
-        value = context.getBooleanSilently("should-include-skeleton-in-rendered-xliff", true);
+        Boolean value = context.getBooleanSilently("should-include-skeleton-in-rendered-xliff", true);
         return value;
     }
     
     public Boolean getShouldIncludeSkeletonInAnalysisXLIFF() throws NotFoundException {
-        Boolean value = null;
-        value = context.getBooleanSilently("should-include-skeleton-in-analysis-xliff", true);
+        Boolean value = context.getBooleanSilently("should-include-skeleton-in-analysis-xliff", true);
         return value;
     }
 }
