@@ -233,10 +233,9 @@ public class LdapConfiguratorTestHelper implements ILdapConfigHelperTest {
     }
 
     private String createPartOfLdapActive(boolean isldapActiveValue) {
-        String partLdapActive = null;
         // String concatenation renders the flag as "true" or "false", e.g. <ldap-active text=
         // "true" />.
-        partLdapActive = "<ldap-active text= \"" + isldapActiveValue + "\" />";
+        String partLdapActive = "<ldap-active text= \"" + isldapActiveValue + "\" />";
         return partLdapActive;
     }
 
