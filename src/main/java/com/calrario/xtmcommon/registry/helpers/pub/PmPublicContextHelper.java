@@ -373,16 +373,14 @@ public class PmPublicContextHelper extends PublicContextHelper implements Public
 	}
 
 	public int getTermConnectionTimeout() {
-		int result = 0;
 		// The two-argument getInteger is used, so no NotFoundException reaches here; 10 is the
 		// fallback, as for the TM timeout below.
-		result = context.getInteger("term_webservice_timeout", 10);
+		int result = context.getInteger("term_webservice_timeout", 10);
 		return result;
 	}
 
 	public int getTMConnectionTimeout() {
-		int result = 0;
-		result = context.getInteger("tm_webservice_timeout", 10);
+		int result = context.getInteger("tm_webservice_timeout", 10);
 		return result;
 	}
 
