@@ -17,15 +17,13 @@ public class XTMProcessesPublicContextHelper extends AContextHelper implements P
 	}
 
 	public int getTermConnectionTimeout(){
-		int result = 0;
 		// No unit conversion is done here; the raw integer is returned unchanged.
-		result = context.getInteger("term_webservice_timeout", 10);
+		int result = context.getInteger("term_webservice_timeout", 10);
 		return result;
 	}
 	
 	public int getTMConnectionTimeout(){
-		int result = 0;
-		result = context.getInteger("tm_webservice_timeout", 10);
+		int result = context.getInteger("tm_webservice_timeout", 10);
 		return result;
 	}
 	
