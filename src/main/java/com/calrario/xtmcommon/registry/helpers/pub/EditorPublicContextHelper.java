@@ -93,14 +93,12 @@ public class EditorPublicContextHelper extends AContextHelper implements
 	 * an explicit -1 in the registry.
 	 */
 	public int getConnectionTimeout() {
-		int result = 0;
-		result = context.getInteger("spellchecker-connection-timeout", -1);
+		int result = context.getInteger("spellchecker-connection-timeout", -1);
 		return result;
 	}
 
 	public int getReceiveTimeout() {
-		int result = 0;
-		result = context.getInteger("spellchecker-receive-timeout", -1);
+		int result = context.getInteger("spellchecker-receive-timeout", -1);
 		return result;
 	}
 
@@ -113,14 +111,12 @@ public class EditorPublicContextHelper extends AContextHelper implements
 	 * The terminology and TM web-service timeouts fall back to 10; the unit is not fixed here.
 	 */
 	public int getTermConnectionTimeout() {
-		int result = 0;
-		result = context.getInteger("term_webservice_timeout", 10);
+		int result = context.getInteger("term_webservice_timeout", 10);
 		return result;
 	}
 
 	public int getTMConnectionTimeout() {
-		int result = 0;
-		result = context.getInteger("tm_webservice_timeout", 10);
+		int result = context.getInteger("tm_webservice_timeout", 10);
 		return result;
 	}
 
