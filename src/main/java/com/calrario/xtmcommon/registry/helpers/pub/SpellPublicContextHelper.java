@@ -30,9 +30,8 @@ public class SpellPublicContextHelper extends AContextHelper implements
      * @return The MySpell Dictionaries Folder
      */
     public String getDictionariesMySpell() throws NotFoundException {
-        String result = null;
         // The three folder getters have no default, so a missing key throws NotFoundException.
-        result = context.getString("dictionaries/myspell");
+        String result = context.getString("dictionaries/myspell");
         return result;
     }
 
@@ -40,8 +39,7 @@ public class SpellPublicContextHelper extends AContextHelper implements
      * @return The XML files Dictionaries Folder
      */
     public String getDictionariesXmlFiles() throws NotFoundException {
-        String result = null;
-        result = context.getString("dictionaries/xmlfiles");
+        String result = context.getString("dictionaries/xmlfiles");
         return result;
     }
 
@@ -49,8 +47,7 @@ public class SpellPublicContextHelper extends AContextHelper implements
      * @return The Dictionaries Home Folder
      */
     public String getDictionariesHome() throws NotFoundException {
-        String result = null;
-        result = context.getString("dictionaries/home");
+        String result = context.getString("dictionaries/home");
         return result;
     }
 
