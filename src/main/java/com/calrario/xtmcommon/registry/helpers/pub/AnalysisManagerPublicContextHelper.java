@@ -22,26 +22,22 @@ public class AnalysisManagerPublicContextHelper extends AContextHelper implement
 	 * handle it for every one of these paths.
 	 */
 	public String getDefaultSrxPath() throws NotFoundException {
-		String result = null;
-		result = context.getString("srx/default-path");
+		String result = context.getString("srx/default-path");
 		return result;
 	}
 
 	public String getDefaultItsPath() throws NotFoundException {
-		String result = null;
-		result = context.getString("its/default-path");
+		String result = context.getString("its/default-path");
 		return result;
 	}
 
 	public String getCustomerBaseSrxPath() throws NotFoundException {
-		String result = null;
-		result = context.getString("srx/customer-base-path");
+		String result = context.getString("srx/customer-base-path");
 		return result;
 	}
 
 	public String getCustomerBaseItsPath() throws NotFoundException {
-		String result = null;
-		result = context.getString("its/customer-base-path");
+		String result = context.getString("its/customer-base-path");
 		return result;
 	}
 }
