@@ -716,9 +716,8 @@ public class SaaSPublicContextHelper extends AContextHelper implements
     }
 
     public String getServerNameQuietly() {
-        String serverName = null;
         // Returns null when absent, rather than throwing.
-        serverName = context.getStringSilently("server-name", null);
+        String serverName = context.getStringSilently("server-name", null);
         return serverName;
     }
 
