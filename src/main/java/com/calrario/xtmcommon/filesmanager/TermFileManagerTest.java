@@ -104,8 +104,6 @@ public class TermFileManagerTest {
 		try {
 			testUtility = new TestUtility(TermFileManagerTest.class.getName(), PROJECT_TEST_CONFIG_DIR);
 			CommonRegistryForTestPreparator commonRegistry = new CommonRegistryForTestPreparator(testUtility);
-
-			commonRegistry = new CommonRegistryForTestPreparator(testUtility);
 			// The data directories all point at the current test directory, so the registry-based
 			// client directory resolves beneath it, which is where createFiles builds the registry
 			// layout.
