@@ -298,61 +298,52 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 	
 	@Override
 	public List<WorkflowDefinitionDescriptorAPI> getDefinitions(String owner) {
-		List<WorkflowDefinitionDescriptorAPI> result = null;		
-		
 		// A null search argument is what separates this overload from the one that takes a
 		// WorkflowDefinitionSearchAPI.
-		result = workflowManager.getDefinitions(workflowLoginAPI, owner, null);
+		List<WorkflowDefinitionDescriptorAPI> result = workflowManager.getDefinitions(workflowLoginAPI, owner, null);
 		return result;
 	}
 	
 	@Override
 	public List<WorkflowDefinitionDescriptorAPI> getDefinitions(String owner, WorkflowDefinitionSearchAPI search) {
-		List<WorkflowDefinitionDescriptorAPI> result = null;		
-		
-		result = workflowManager.getDefinitions(workflowLoginAPI, owner, search);
+		List<WorkflowDefinitionDescriptorAPI> result = workflowManager.getDefinitions(workflowLoginAPI, owner, search);
 		return result;
 	}
 	
 	@Override
 	public Long createWorkflowInstance(Long workflowDefinitionId, String creator, String owner, WorkflowGroupIdsAPI groupIds) {
-		Long result = null;
 		// Returns only the new instance id. createWorkflowInstanceWithGangs and
 		// createWorkflowInstance by definition object return the full WorkflowInstanceAPI instead.
-		result = workflowManager.createWorkflowInstance(workflowLoginAPI, workflowDefinitionId, creator, owner, groupIds);
+		Long result = workflowManager.createWorkflowInstance(workflowLoginAPI, workflowDefinitionId, creator, owner, groupIds);
 		return result;
 	}
 
 	@Override
 	public WorkflowInstanceAPI createWorkflowInstanceWithGangs(Long workflowDefinitionId, String creator, String owner,
 			WorkflowGroupIdsAPI groupIds, WorkflowDefinitionAttrsAPI definitionAttrsAPI) {
-		WorkflowInstanceAPI result = null;
-		result = workflowManager.createWorkflowInstanceWithGangs(workflowLoginAPI, workflowDefinitionId, creator, owner, groupIds, definitionAttrsAPI);
+		WorkflowInstanceAPI result = workflowManager.createWorkflowInstanceWithGangs(workflowLoginAPI, workflowDefinitionId, creator, owner, groupIds, definitionAttrsAPI);
 		return result;
 	}
 	
 	@Override
 	public WorkflowInstanceAPI createWorkflowInstance(WorkflowDefinitionAPI workflowDefinitionAPI, String creator, String owner, WorkflowGroupIdsAPI groupIds, WorkflowDefinitionAttrsAPI definitionAttributes) {
-		WorkflowInstanceAPI result = null;
 		// Builds the instance from a definition object passed in the call, not from a stored
 		// definition id; it maps to the client's ByDefinitionAPI method.
-		result = workflowManager.createWorkflowInstanceByDefinitionAPI(workflowLoginAPI, workflowDefinitionAPI, creator, owner, groupIds, definitionAttributes);
+		WorkflowInstanceAPI result = workflowManager.createWorkflowInstanceByDefinitionAPI(workflowLoginAPI, workflowDefinitionAPI, creator, owner, groupIds, definitionAttributes);
 		return result;
 	}
 
 	@Override
 	public WorkflowInstanceAPI getWorkflowInstanceById(Long workflowInstanceId) {
-		WorkflowInstanceAPI result = null;
-		result = workflowManager.getWorkflowInstanceById(workflowLoginAPI, workflowInstanceId);
+		WorkflowInstanceAPI result = workflowManager.getWorkflowInstanceById(workflowLoginAPI, workflowInstanceId);
 		return result;
 	}
 	
 	@Override
 	public List<WorkflowInstanceAPI> getWorkflowInstanceByIds(List<Long> workflowInstanceIds) {
-		List<WorkflowInstanceAPI> workflowInstanceAPIs = new ArrayList<WorkflowInstanceAPI>();
 		// The empty list made on the line above is always replaced by the client's result, so the
 		// method can still return null if the client does.
-		workflowInstanceAPIs = workflowManager.getWorkflowInstanceByIds(workflowLoginAPI, workflowInstanceIds);
+		List<WorkflowInstanceAPI> workflowInstanceAPIs = workflowManager.getWorkflowInstanceByIds(workflowLoginAPI, workflowInstanceIds);
 		
 		// The check runs after the remote call, so an empty or null id list is still sent. The
 		// warning only records the calling thread's stack for diagnosis.
@@ -374,23 +365,20 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 
 	@Override
 	public WorkflowStateResponseAPI updateWorkflowInstance(WorkflowInstanceAPI workflowInstanceAPI) {
-		WorkflowStateResponseAPI result = null;
-		result = workflowManager.updateWorkflowInstance(workflowLoginAPI, workflowInstanceAPI);
+		WorkflowStateResponseAPI result = workflowManager.updateWorkflowInstance(workflowLoginAPI, workflowInstanceAPI);
 		return result;
 	}
 	
 	@Override
 	public List<WorkflowStateResponseAPI> updateWorkflowInstances(List<WorkflowInstanceAPI> workflowInstancesAPI) {
-		List<WorkflowStateResponseAPI> result = null;
-		result = workflowManager.updateWorkflowInstances(workflowLoginAPI, workflowInstancesAPI);
+		List<WorkflowStateResponseAPI> result = workflowManager.updateWorkflowInstances(workflowLoginAPI, workflowInstancesAPI);
 		return result;
 	}
 
 	@Override
 	public WorkflowStateResponseAPI start(Long workflowInstanceId) {
-		List<WorkflowStateResponseAPI> result = null;
 		// Wraps the single id in a one-element list because the client's start only takes lists.
-		result = workflowManager.start(workflowLoginAPI, Arrays.asList(workflowInstanceId));
+		List<WorkflowStateResponseAPI> result = workflowManager.start(workflowLoginAPI, Arrays.asList(workflowInstanceId));
 		// Assumes the client returns at least one response: a null result throws
 		// NullPointerException and an empty one throws IndexOutOfBoundsException.
 		// resetInstanceById, by contrast, returns null.
@@ -399,24 +387,21 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 	
 	@Override
 	public List<WorkflowStateResponseAPI> start(List<Long> workflowInstanceIds) {
-		List<WorkflowStateResponseAPI> result = null;
-		result = workflowManager.start(workflowLoginAPI, workflowInstanceIds);
+		List<WorkflowStateResponseAPI> result = workflowManager.start(workflowLoginAPI, workflowInstanceIds);
 		return result;
 	}
 
 	@Override
 	public List<WorkflowStateResponseAPI> startWorkflow(List<WorkflowGroupAPI> workflowGroups, boolean startWithoutAssignments) {
-		List<WorkflowStateResponseAPI> result = null;
 		// When startWithoutAssignments is true it is passed on to the client unchanged; this class
 		// does no assignment checks of its own.
-		result = workflowManager.startWorkflow(workflowLoginAPI, workflowGroups, startWithoutAssignments);
+		List<WorkflowStateResponseAPI> result = workflowManager.startWorkflow(workflowLoginAPI, workflowGroups, startWithoutAssignments);
 		return result;
 	}
 
 	@Override
 	public WorkflowStateResponseAPI finishInstanceById(Long workflowInstanceId) {
-		WorkflowStateResponseAPI result = null;		
-		result = workflowManager.finishInstanceById(workflowLoginAPI, workflowInstanceId);
+		WorkflowStateResponseAPI result = workflowManager.finishInstanceById(workflowLoginAPI, workflowInstanceId);
 		return result;
 	}
 	
@@ -467,25 +452,22 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 
 	@Override
 	public List<WorkflowStateResponseAPI> resetInstancesById(List<Long> workflowInstanceIds, WorkflowInstanceResetOptionsAPI workflowInstanceResetOptionsAPI) {
-		List<WorkflowStateResponseAPI> responses = null;
 		// The plural method calls the same client method as the single-id form above but returns
 		// the whole response list without picking an element.
-		responses = workflowManager.resetInstanceById(workflowLoginAPI, workflowInstanceIds, workflowInstanceResetOptionsAPI);
+		List<WorkflowStateResponseAPI> responses = workflowManager.resetInstanceById(workflowLoginAPI, workflowInstanceIds, workflowInstanceResetOptionsAPI);
 		return responses;
 
 	}
 
 	@Override
 	public WorkflowStateResponseAPI setStartPermission(Long workflowInstanceId, WorkflowPermission workflowPermission) {
-		WorkflowStateResponseAPI result = null;
-		result = workflowManager.setStartPermission(workflowLoginAPI, workflowInstanceId, workflowPermission);
+		WorkflowStateResponseAPI result = workflowManager.setStartPermission(workflowLoginAPI, workflowInstanceId, workflowPermission);
 		return result;
 	}
 
 	@Override
 	public WorkflowStateResponseAPI startInstance(WorkflowInstanceAPI workflowInstanceAPI) {
-		WorkflowStateResponseAPI result = null;
-		result = workflowManager.startInstance(workflowLoginAPI, workflowInstanceAPI);
+		WorkflowStateResponseAPI result = workflowManager.startInstance(workflowLoginAPI, workflowInstanceAPI);
 		return result;
 	}
 
@@ -514,8 +496,7 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 
 	@Override
 	public WorkflowStateResponseAPI reject(List<Long> gangsIds, String actorId) {
-		WorkflowStateResponseAPI result = null;		
-		result = workflowManager.reject(workflowLoginAPI, gangsIds, actorId);
+		WorkflowStateResponseAPI result = workflowManager.reject(workflowLoginAPI, gangsIds, actorId);
 		return result;
 	}
 	
@@ -536,8 +517,7 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 	
 	@Override
 	public List<WorkflowStateResponseAPI> rejectWorkflowGroups(List<WorkflowGroupAPI> workflowGroupsAPI) {
-		List<WorkflowStateResponseAPI> result = null;
-		result = workflowManager.rejectWorkflowGroups(workflowLoginAPI, workflowGroupsAPI);
+		List<WorkflowStateResponseAPI> result = workflowManager.rejectWorkflowGroups(workflowLoginAPI, workflowGroupsAPI);
 		return result;
 	}
 
@@ -629,10 +609,9 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 	
 	@Override
 	public List<WorkflowActiveTasksDescriptorAPI> getActiveTasks(List<Long> workflowInstancesIds) {
-		List<WorkflowActiveTasksDescriptorAPI> results = null;
 		// Null group search and null step name mean only the instance id list restricts the query;
 		// the four-argument overload below fills them in.
-		results = workflowManager.getActiveTasks(workflowLoginAPI, null ,null, workflowInstancesIds);		
+		List<WorkflowActiveTasksDescriptorAPI> results = workflowManager.getActiveTasks(workflowLoginAPI, null ,null, workflowInstancesIds);		
 		return results;
 	}
 
@@ -676,8 +655,7 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 	
 	@Override
 	public List<WorkflowActiveTasksDescriptorAPI> getActiveTasks(List<Long> workflowInstancesIds, WorkflowGroupSearchAPI groups, String stepName) {
-		List<WorkflowActiveTasksDescriptorAPI> results = null;
-		results = workflowManager.getActiveTasks(workflowLoginAPI, groups, stepName, workflowInstancesIds);		
+		List<WorkflowActiveTasksDescriptorAPI> results = workflowManager.getActiveTasks(workflowLoginAPI, groups, stepName, workflowInstancesIds);		
 		return results;
 		
 	}
@@ -690,8 +668,7 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 
 	@Override
 	public List<WorkflowBaseIdsAPI> getWorkflowIds(WorkflowSearchAPI searchAPI) {
-		List<WorkflowBaseIdsAPI> results = null;
-		results = workflowManager.getWorkflowIds(workflowLoginAPI, searchAPI);		
+		List<WorkflowBaseIdsAPI> results = workflowManager.getWorkflowIds(workflowLoginAPI, searchAPI);		
 		return results;
 	}
 	
@@ -712,15 +689,13 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 
 	@Override
 	public List<WorkflowStateResponseAPI> changeWorkflowInstance(WorkflowInstanceEditorAPI workflowInstanceEditorAPI, List<Long> workflowInstanceIds, WorkflowIdsSearchAPI groupSearch) {
-		List<WorkflowStateResponseAPI> responses = null;
-		responses = workflowManager.changeWorkflowInstance(workflowLoginAPI, workflowInstanceEditorAPI, workflowInstanceIds, groupSearch);
+		List<WorkflowStateResponseAPI> responses = workflowManager.changeWorkflowInstance(workflowLoginAPI, workflowInstanceEditorAPI, workflowInstanceIds, groupSearch);
 		return responses;		
 	}
 
 	@Override
 	public List<WorkflowDefinitionStepDescriptorAPI> getAvailableWorkflowSteps(List<Long> workflowInstanceIds) {
-		List<WorkflowDefinitionStepDescriptorAPI> result = null;
-		result = workflowManager.getAvailableWorkflowSteps(workflowLoginAPI, workflowInstanceIds);
+		List<WorkflowDefinitionStepDescriptorAPI> result = workflowManager.getAvailableWorkflowSteps(workflowLoginAPI, workflowInstanceIds);
 		return result;
 	}
 	
@@ -796,30 +771,26 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 
 	@Override
 	public WorkflowDefinitionDescriptorAPI createWorkflowDefinitionByWorkfowInstanceId(Long workflowInstanceId, String creator, String owner) {
-		WorkflowDefinitionDescriptorAPI result = null;
-		result = workflowManager.createWorkflowDefinitionByWorkfowInstanceId(workflowLoginAPI, workflowInstanceId, creator, owner);
+		WorkflowDefinitionDescriptorAPI result = workflowManager.createWorkflowDefinitionByWorkfowInstanceId(workflowLoginAPI, workflowInstanceId, creator, owner);
 		return result;
 	}
 
 	@Override
 	public WorkflowStateResponseAPI setWorkflowStepsActivity(Long workflowInstanceId, List<WorkflowStepActivityAPI> workflowStepsActivity) {
-		WorkflowStateResponseAPI result = null;		
-		result = workflowManager.setWorkflowStepsActivity(workflowLoginAPI, workflowInstanceId, workflowStepsActivity);
+		WorkflowStateResponseAPI result = workflowManager.setWorkflowStepsActivity(workflowLoginAPI, workflowInstanceId, workflowStepsActivity);
 		return result;
 	}
 
 	@Override
 	public List<WorkflowStateResponseAPI> unassignActor(Set<Long> workflowInstanceIds, WorkflowActorAPI actorAPI) {
-		List<WorkflowStateResponseAPI> result = null;		
-		result = workflowManager.unassignActor(workflowLoginAPI, workflowInstanceIds, actorAPI);
+		List<WorkflowStateResponseAPI> result = workflowManager.unassignActor(workflowLoginAPI, workflowInstanceIds, actorAPI);
 		
 		return result;
 	}
 
 	@Override
 	public List<WorkflowStateResponseAPI> closeWorkflowByGroupIds(Set<Long> groupIds) {
-		List<WorkflowStateResponseAPI> result = null;
-		result = workflowManager.closeWorkflowByGroupIds(workflowLoginAPI, groupIds);
+		List<WorkflowStateResponseAPI> result = workflowManager.closeWorkflowByGroupIds(workflowLoginAPI, groupIds);
 		return result;
 	}
 
@@ -874,36 +845,31 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 
 	@Override
 	public List<WorkflowStateResponseAPI> updateWorkflowGroups(List<WorkflowGroupAPI> workflowGroupsAPI) {
-		List<WorkflowStateResponseAPI> result = null;
-		result = workflowManager.updateWorkflowGroups(workflowLoginAPI, workflowGroupsAPI);
+		List<WorkflowStateResponseAPI> result = workflowManager.updateWorkflowGroups(workflowLoginAPI, workflowGroupsAPI);
 		return result;
 	}
 
 	@Override
 	public List<WorkflowStateResponseAPI> finishWorkflowGroups(List<WorkflowGroupAPI> workflowGroupsAPI) {
-		List<WorkflowStateResponseAPI> result = null;
-		result = workflowManager.finishWorkflowGroups(workflowLoginAPI, workflowGroupsAPI);
+		List<WorkflowStateResponseAPI> result = workflowManager.finishWorkflowGroups(workflowLoginAPI, workflowGroupsAPI);
 		return result;
 	}
 
 	@Override
 	public List<WorkflowStateResponseAPI> updateWorkflowGangs(List<Long> gangIds, WorkflowUpdateGangAPI updateGang) {
-		List<WorkflowStateResponseAPI> result = null;
-		result = workflowManager.updateWorkflowGangs(workflowLoginAPI, gangIds, updateGang);		
+		List<WorkflowStateResponseAPI> result = workflowManager.updateWorkflowGangs(workflowLoginAPI, gangIds, updateGang);		
 		return result;
 	}
 
 	@Override
 	public List<WorkflowStateResponseAPI> updateWorkflowSteps(WorkflowUpdateStepAPI updateStep) {
-		List<WorkflowStateResponseAPI> result = null;
-		result = workflowManager.updateWorkflowSteps(workflowLoginAPI, updateStep);		
+		List<WorkflowStateResponseAPI> result = workflowManager.updateWorkflowSteps(workflowLoginAPI, updateStep);		
 		return result;
 	}
 
 	@Override
 	public List<WorkflowStateResponseAPI> updateWorkflowInstanceById(List<Long> instanceIds, WorkflowUpdateInstanceAPI updateInstance) {
-		List<WorkflowStateResponseAPI> result = null;
-		result = workflowManager.updateWorkflowInstanceById(workflowLoginAPI, instanceIds, updateInstance);		
+		List<WorkflowStateResponseAPI> result = workflowManager.updateWorkflowInstanceById(workflowLoginAPI, instanceIds, updateInstance);		
 		return result;
 	}
 
@@ -915,10 +881,9 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 
 	@Override
 	public WorkflowActorsResponseAPI getActors(WorkflowIdsSearchAPI idsSearcgAPI, WorkflowActorTaskSearchAPI actorSearchAPI) {
-		WorkflowActorsResponseAPI workflowActorsResponseAPI = null;
 		// Both search objects are passed as received, so either may be null if the client accepts
 		// that.
-		workflowActorsResponseAPI = workflowManager.getActors(workflowLoginAPI, idsSearcgAPI, actorSearchAPI);
+		WorkflowActorsResponseAPI workflowActorsResponseAPI = workflowManager.getActors(workflowLoginAPI, idsSearcgAPI, actorSearchAPI);
 		return workflowActorsResponseAPI;
 	}
 
