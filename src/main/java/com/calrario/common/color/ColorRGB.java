@@ -67,8 +67,7 @@ public class ColorRGB implements IColor {
     }
 
     private boolean validateHexString(final String hexColorDescription) {
-        boolean valid = true;
-        valid = HEX_DESCRIPTION_PATTERN.matcher(hexColorDescription).matches();
+        boolean valid = HEX_DESCRIPTION_PATTERN.matcher(hexColorDescription).matches();
         return valid;
     }
 

@@ -9,8 +9,7 @@ import com.calrario.common.locale.LocaleIANACodes;
 public class LanguageCodeConversion implements IConversion {
 	@Override
 	public LocaleIANACodes.LANGUAGE_CODE convert(final Object objToConvert) {
-		LocaleIANACodes.LANGUAGE_CODE result = null;
-		result = LocaleIANACodes.LANGUAGE_CODE.valueOf(String.valueOf(objToConvert));
+		LocaleIANACodes.LANGUAGE_CODE result = LocaleIANACodes.LANGUAGE_CODE.valueOf(String.valueOf(objToConvert));
 		return result;
 	}
 };

@@ -513,8 +513,7 @@ public class ReflectionUtilsTest extends GeneralTestClass {
 	 *
 	 */	@Test
 	public void testFindFirstConstructor() {
-		Constructor<?> findFirstConstructor= null;
-		findFirstConstructor = ReflectionUtils.findOneConstructor(Integer.class);
+		Constructor<?> findFirstConstructor = ReflectionUtils.findOneConstructor(Integer.class);
 		Assert.assertTrue(null!=findFirstConstructor);
 		findFirstConstructor = ReflectionUtils.findOneConstructor(String.class);
 		Assert.assertTrue(null!=findFirstConstructor);

@@ -243,11 +243,9 @@ public static void assertResultSameAsOrig( String resultFile )
    * @return Filename with the correct hierarchy
    */
   public String setTestFileName(String thePropName) {
-    String filename = null;
-
     // A missing property becomes "NOT_FOUND", which resolves to a path ending in NOT_FOUND rather
     // than failing here.
-    filename = getProperty(thePropName).trim();
+    String filename = getProperty(thePropName).trim();
 
     return setTestFile(filename);
   }

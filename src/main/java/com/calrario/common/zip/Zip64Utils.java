@@ -444,9 +444,7 @@ public class Zip64Utils {
 	private static void traverseZipEntries(final InputStream zipInputStream,
 			final IZipEntryProcessor entriesProcessor) throws IOException {
 
-		ZipArchiveInputStream zf = null;
-
-		zf = new ZipArchiveInputStream(zipInputStream);
+		ZipArchiveInputStream zf = new ZipArchiveInputStream(zipInputStream);
 
 		ZipEntry zipEntry = null;
 		boolean shouldStop = false; // the processor returns true to stop the traversal

@@ -37,11 +37,9 @@ public class DBCTService extends APersistanceService implements IDBCTService {
   @Override
   public List<DBClayTabletConnection> getAllClayTabletConnections() throws DbException {
 
-    List<DBClayTabletConnection> clayTabletConnectionList = Lists.newLinkedList();
-
     // Loads every row without a filter or ordering. The raw cast turns the untyped criteria result
     // into the entity list.
-    clayTabletConnectionList = (List) CriteriaWrapper.list(getSession().createCriteria(DBClayTabletConnection.class));
+    List<DBClayTabletConnection> clayTabletConnectionList = (List) CriteriaWrapper.list(getSession().createCriteria(DBClayTabletConnection.class));
 
     return clayTabletConnectionList;
   }
