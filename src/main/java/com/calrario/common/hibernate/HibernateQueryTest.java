@@ -1,7 +1,7 @@
 /*
  * Test harness that opens a Hibernate session on the in-memory HSQLDB database "test", mapping the
  * configurator's entities, and keeps one transaction open. Queries and saves all run inside that
- * transaction. commit() commits it, flushes and clears the session, then opens the next
+ * transaction. commit() flushes the session, commits, clears the session, then opens the next
  * transaction so the harness can be used again.
  */
 package com.calrario.common.hibernate;
@@ -90,8 +90,8 @@ public class HibernateQueryTest {
     // Does nothing unless the transaction is active. Clearing the session afterwards makes later
     // reads go to the database, and a new transaction is opened so the next query still has one.
     if (transaction.getStatus() == TransactionStatus.ACTIVE) {
-      transaction.commit();
       session.flush();
+      transaction.commit();
       session.clear();
       transaction = session.beginTransaction();
     }

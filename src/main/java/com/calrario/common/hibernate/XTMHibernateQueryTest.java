@@ -103,6 +103,14 @@ public class XTMHibernateQueryTest {
 
 
     @Test
+    public void testQueryHarnessCommitOpensNextTransaction() throws DbException {
+        final HibernateQueryTest harness = new HibernateQueryTest(new DBTestClassGetter());
+        // Each commit must end the open transaction cleanly and leave a new one for the next.
+        harness.commit();
+        harness.commit();
+    }
+
+    @Test
     public void testPrepareLongQueryinString(){
         final XTMHibernateQuery query = XTMHibernateQuery.createQuery(hibernateTest.getSession(),hqlWhereIds);
         query.setParameterList("ids", Lists.newArrayList(1L, 2L, 3L, 4L, 5L));
