@@ -821,12 +821,12 @@ public class XTMHibernateQuery {
     }
 
     /**
-     * Returns the value used for query setMaxResults(x).
+     * Returns the value used for query setMaxResults(x), or 0 (no limit) when none was set.
      *
      * @return int value
      */
     public int getMaxResult() {
-        return maxResult;
+        return maxResult == null ? 0 : maxResult;
     }
 
     public XTMHibernateQuery setMaxResult(int maxResult) {

@@ -111,6 +111,12 @@ public class XTMHibernateQueryTest {
     }
 
     @Test
+    public void testMaxResultUnsetIsNoLimit() {
+        final XTMHibernateQuery query = XTMHibernateQuery.createQuery(hibernateTest.getSession(), hqlWhereIds);
+        Assert.assertEquals(0, query.getMaxResult());
+    }
+
+    @Test
     public void testPrepareLongQueryinString(){
         final XTMHibernateQuery query = XTMHibernateQuery.createQuery(hibernateTest.getSession(),hqlWhereIds);
         query.setParameterList("ids", Lists.newArrayList(1L, 2L, 3L, 4L, 5L));
