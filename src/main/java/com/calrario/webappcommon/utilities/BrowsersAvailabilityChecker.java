@@ -172,8 +172,8 @@ public abstract class BrowsersAvailabilityChecker extends Thread {
                 String response = RemoteConnectionUtilsStatic.obtainSite(recallApplication.getSessionActiveLink(), null,
                         recallApplication.getSessionId(), 0);
                 result = parseRecallResponse(sessionDescription, response);
+                sessionDescription.setLastRecallTime(new java.util.Date().getTime());
             }
-            sessionDescription.setLastRecallTime(new java.util.Date().getTime());
         }
         return result;
     }

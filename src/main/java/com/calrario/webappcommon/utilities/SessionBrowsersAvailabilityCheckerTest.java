@@ -46,6 +46,14 @@ public class SessionBrowsersAvailabilityCheckerTest {
             BrowserAvailabilityManager.getInstance().setLicenseRecallApplication(seatLicence, seat);
             // the installed licence grants no unlimited users, so the expiry counts
             BrowserAvailabilityManager.getInstance().setClient("sweeper-client", seat);
+            // an application recalled every ten minutes, last recalled two minutes ago, is not due
+            HttpSession recalled = accessedSession("sweeper-recalled", 600);
+            RecallApplicationDTO tenMinuteRecall = new RecallApplicationDTO();
+            tenMinuteRecall.setSessionActiveLink(seatLicence.getSessionActiveLink());
+            tenMinuteRecall.setSessionRecallTime(10 * 60 * 1000);
+            BrowserAvailabilityManager.getInstance().setRecallApplication(tenMinuteRecall, recalled);
+            long lastRecallTime = System.currentTimeMillis() - 2 * 60 * 1000;
+            BrowserAvailabilityManager.BROWSERS_AVAILABILITIES.get("sweeper-recalled").setLastRecallTime(lastRecallTime);
             Thread.sleep(1100);
 
             SessionBrowsersAvailabilityChecker checker = new SessionBrowsersAvailabilityChecker();
@@ -61,6 +69,9 @@ public class SessionBrowsersAvailabilityCheckerTest {
             Assert.assertNull(BrowserAvailabilityManager.getInstance().obtainHttpSession("sweeper-seat"));
             verify(active, never()).invalidate();
             Assert.assertSame(active, BrowserAvailabilityManager.getInstance().obtainHttpSession("sweeper-active"));
+            // the sweep that skips the poll keeps the last recall time, so the interval can run out
+            Assert.assertEquals(lastRecallTime,
+                    BrowserAvailabilityManager.BROWSERS_AVAILABILITIES.get("sweeper-recalled").getLastRecallTime().longValue());
         } finally {
             licenceApp.stop(0);
         }
