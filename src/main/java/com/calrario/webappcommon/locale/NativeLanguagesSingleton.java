@@ -56,10 +56,11 @@ public class NativeLanguagesSingleton {
    	 String key = l10nCtx.getContextPath()+domainName;
    	 if(availableNativeLanguagesOrderByDescriptionMap.get(key) == null){
    		 List<LanguageCode> availableNativeLanguages = Lists.newArrayList();
-   		 // The new list is stored before it is filled and is then filled in place. Calling
-   		 // getAvailableNativeLanguages below re-enters the same monitor, which Java allows.
-   		 availableNativeLanguagesOrderByDescriptionMap.put(key, availableNativeLanguages);
+   		 // The new list is stored only once the unsorted list is loaded, so a failed load caches
+   		 // nothing, and is then filled in place. Calling getAvailableNativeLanguages re-enters the
+   		 // same monitor, which Java allows.
    		 List<LanguageCode> availableNativeLanguagesUnordered = getAvailableNativeLanguages(l10nCtx, domainName, client);
+   		 availableNativeLanguagesOrderByDescriptionMap.put(key, availableNativeLanguages);
    		 if(availableNativeLanguagesUnordered != null){
    			availableNativeLanguages.addAll(availableNativeLanguagesUnordered);
        		// Sorts the copy, so the unsorted cached list keeps its order.
