@@ -54,8 +54,7 @@ public class TerminologyWebServiceUnitDecorator implements IUnitTerminologyDecor
     private final boolean useTerminologyStemming;
     private final MatchingPenaltiesTO matchingPenaltiesTO;
     /**
-     * Nullable; prepareDecorationAPI only checks whether it is null, never whether it is true or
-     * false.
+     * Nullable; when null, prepareDecorationAPI sends the global setting instead.
      */
     private final Boolean shouldDecorateIceLevereageWithTerm;
     private final boolean decorateTermsWithoutTranslations;
@@ -164,11 +163,10 @@ public class TerminologyWebServiceUnitDecorator implements IUnitTerminologyDecor
         // The global ICE-decoration setting is read from the registry helper anew on every request
         // rather than kept in a field.
         final Boolean shouldDecorateICEGlobal = BaseXTMRegistryHelpers.getCommonContextHelper().shouldXliffDecorateICE();
-        // The flag sent is true only when both the global setting and this instance's setting are
-        // null; if either holds any value, even TRUE, the request carries false. For example,
-        // global null and instance TRUE gives false.
-        final Boolean shouldDecorateIceLeverage = shouldDecorateICEGlobal == null
-                                                  && shouldDecorateIceLevereageWithTerm == null;
+        // This instance's setting decides when it is set; when it is null the global setting is
+        // sent. For example, global FALSE and instance TRUE gives true.
+        final Boolean shouldDecorateIceLeverage = Optional.ofNullable(shouldDecorateIceLevereageWithTerm)
+                                                          .orElse(shouldDecorateICEGlobal);
 
         final TermInTextDecorationAPI termDecorationAPI = new TermInTextDecorationAPI();
         termDecorationAPI.setTextContent(text);
