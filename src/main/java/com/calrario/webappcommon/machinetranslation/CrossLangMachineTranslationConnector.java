@@ -198,6 +198,7 @@ public class CrossLangMachineTranslationConnector implements MachineTranslationC
             machineTranslationResponse = MachineTranslationConnector.convertTranslationResponse(translationResponses);
         } catch (CrossLangMTAuthorizationException | SAXException | ParserConfigurationException| XMLStreamException e) {
             logger.error(ExceptionUtil.getStackTrace(e));
+            throw new MachineTranslationException("Unable to obtain translation from CrossLang or the response is corrupted.", e);
         }        
         return machineTranslationResponse;
     }
