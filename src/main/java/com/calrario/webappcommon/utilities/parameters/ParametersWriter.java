@@ -68,8 +68,11 @@ public class ParametersWriter {
 	public String toXmlString() {
 		try {
 			createDocument();
-			writeRootElement();
-			writer.flush();
+			// Without parameters createDocument opens no writer, and the empty text is returned.
+			if (writer != null) {
+				writeRootElement();
+				writer.flush();
+			}
 		} catch (FactoryConfigurationError e) {
 			// Stream errors are logged, and the text written before the failure is returned
 			// instead of an exception.
