@@ -4,7 +4,7 @@
  * yields. The compiler keeps one working projection: it is built with the first input, and every
  * operation reads from it. getXtmProjection after makeSort returns the reordered rows. That is why
  * each later step calls setXtmProjection to put the fixture back first. Checked exceptions from
- * the compiler are caught and logged through the class's logger.
+ * the compiler are caught, logged through the class's logger and fail the test.
  */
 package com.calrario.xtmlistingprojection;
 
@@ -30,7 +30,7 @@ public class XTMListingProjectionCompilerTest
 {
     /**
      * Shared by all test methods; its only use here is logging the checked exceptions the compiler
-     * operations throw.
+     * operations throw before they fail the test.
      */
     private static XTMLogger logger = new XTMLogger(XTMListingProjectionCompilerTest.class);
 
@@ -83,6 +83,7 @@ public class XTMListingProjectionCompilerTest
         }
         catch (IncorrectXTMListingProjectionException e) {
             logger.errorFull(e);
+            throw new AssertionError(e);
         }
     }
 
@@ -176,6 +177,7 @@ public class XTMListingProjectionCompilerTest
         }
         catch (IncorrectXTMListingProjectionException e) {
             logger.errorFull(e);
+            throw new AssertionError(e);
         }
     }
 
@@ -282,6 +284,7 @@ public class XTMListingProjectionCompilerTest
         }
         catch (IncorrectXTMListingProjectionException e) {
             logger.errorFull(e);
+            throw new AssertionError(e);
         }
     }
 
@@ -446,12 +449,15 @@ public class XTMListingProjectionCompilerTest
         }
         catch (IncorrectXTMListingProjectionException e) {
             logger.errorFull(e);
+            throw new AssertionError(e);
         }
         catch (IncorrectSorterDefinitionException e) {
             logger.errorFull(e);
+            throw new AssertionError(e);
         }
         catch (XTMListingProjectionPreparingException e) {
             logger.errorFull(e);
+            throw new AssertionError(e);
         }
     }
 
