@@ -30,9 +30,11 @@ public class LanguageCombinationSpecUtils {
 			List<LANGUAGE_CODE> sourceLanguages = languageCombinationSpec.getSourceLanguages();
 			List<LANGUAGE_CODE> targetLanguages = languageCombinationSpec.getTargetLanguages();
 
-			// Only the first non-null form is examined: pairs, then the either-side list, then the
-			// source and target lists together. The all-language flags are not read here.
-			if (languageCombinations != null) {
+			// Both all-language flags cover every language; otherwise only the first non-null form
+			// is examined: pairs, then the either-side list, then the source and target lists together.
+			if (languageCombinationSpec.isAllSourceLanguage() && languageCombinationSpec.isAllTargetLanguage()) {
+				allLanguages = true;
+			} else if (languageCombinations != null) {
 				// Every ordered pair, same-language pairs included, means LANGUAGES_LENGTH squared
 				// entries; only the size is compared.
 				if (languageCombinations.size() == (LANGUAGES_LENGTH * LANGUAGES_LENGTH)) {
