@@ -1,6 +1,6 @@
 /*
- * Character auto-conversion options. It adds no state of its own, so every flag lives in
- * AutoConversionGeneralOptions, and its toString only wraps the parent's text.
+ * Character auto-conversion options: the parent's all-segments and run-context flags plus a
+ * characters switch. Its toString only wraps the parent's text.
  */
 package com.calrario.tm.api.dto.autoConversion;
 
@@ -13,6 +13,11 @@ import java.util.EnumSet;
  */
 public class AutoCharacterConversionOptions extends AutoConversionGeneralOptions {
 	private static final long serialVersionUID = -5192692439986980018L;
+
+	/**
+	 * should characters automatic conversion be turned on?
+	 */
+	private boolean useAutoConvertionForCharacters;
 
 	/**
 	 * default constructor
@@ -33,7 +38,14 @@ public class AutoCharacterConversionOptions extends AutoConversionGeneralOptions
 			EnumSet<AutoConversionRunEnum> autoConversionRunEnum) {
 		// The parent turns the run-context set into flags. A null set leaves both run flags false.
 		super(forAllSegments, autoConversionRunEnum);
+		this.useAutoConvertionForCharacters = forCharacters;
+	}
 
+	/**
+	 * @return the useAutoConvertionForCharacters
+	 */
+	public boolean isUseAutoConvertionForCharacters() {
+		return useAutoConvertionForCharacters;
 	}
 
 	@Override
