@@ -12,16 +12,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
 import com.calrario.common.XTMLogger;
+import com.calrario.common.cfg.ContextEntry;
+import com.calrario.common.cfg.DynamicContext;
+import com.calrario.common.cfg.TestRegistry;
+import com.calrario.common.hibernate.DBEntityTest;
+import com.calrario.common.hibernate.DBTestClassGetter;
+import com.calrario.common.hibernate.HibernateTestHelper;
+import com.calrario.common.servlet.CommonRegistry;
+import com.calrario.webappcommon.testutils.WebApplicationTestHelper;
 import com.calrario.xtmcommon.listingprojection.XTMListingProjectionCompiler;
 import com.calrario.xtmcommon.listingprojection.exceptions.IncorrectSorterDefinitionException;
 import com.calrario.xtmcommon.listingprojection.exceptions.IncorrectXTMListingProjectionException;
 import com.calrario.xtmcommon.listingprojection.exceptions.XTMListingProjectionPreparingException;
+import com.calrario.xtmcommon.listingprojection.helpers.XTMListingProjectionDBProvider;
 import com.calrario.xtmcommon.listingprojection.operations.comparators.XTMListingProjectionComparatorType;
 import com.calrario.xtmcommon.listingprojection.to.XTMListingProjection;
 import com.calrario.xtmcommon.listingprojection.to.XTMListingProjectionQueryField;
 import com.calrario.xtmcommon.listingprojection.to.XTMListingProjectionSorter;
+import com.calrario.xtmcommon.registry.XTMRegistry;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -458,6 +469,47 @@ public class XTMListingProjectionCompilerTest
         catch (XTMListingProjectionPreparingException e) {
             logger.errorFull(e);
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The database sorts the listing for the provider while batching splits its ids into chunks
+     * of two; the ids still come back in one order over all chunks.
+     */
+    @Test
+    public void testProviderSortOverBatches() throws Exception
+    {
+        WebApplicationTestHelper.startRegistry();
+        CommonRegistry.clearInstance();
+        DynamicContext common = new DynamicContext("common");
+        common.updateEntry(new ContextEntry("listing-batch-active", "true"));
+        common.updateEntry(new ContextEntry("listing-batch-size", "2"));
+        TestRegistry.addContext(XTMRegistry.getRegistry(), "common", common);
+        HibernateTestHelper db = new HibernateTestHelper(new DBTestClassGetter());
+        try {
+            List<Object[]> rows = new ArrayList<Object[]>();
+            for (String name : new String[] { "d", "c", "b", "a" }) {
+                DBEntityTest entity = new DBEntityTest();
+                entity.setObjectNameTest(name);
+                db.save(entity);
+                rows.add(new Object[] { entity.getId() });
+            }
+            db.commit();
+            XTMListingProjection xtmProjection = new XTMListingProjection();
+            xtmProjection.setColumnNames(Arrays.asList("id"));
+            xtmProjection.setRows(rows);
+            XTMListingProjectionSorter sorter = new XTMListingProjectionSorter();
+            sorter.setColumnName("objectNameTest");
+            sorter.setXtmProjectionProvider(new XTMListingProjectionDBProvider(db.getSession(), "DBEntityTest"));
+            sorter.setProviderSort(true);
+
+            List<Object> resultIDs = new XTMListingProjectionCompiler(xtmProjection).makeSort(sorter);
+
+            assertEquals(Arrays.asList(rows.get(3)[0], rows.get(2)[0], rows.get(1)[0], rows.get(0)[0]), resultIDs);
+        }
+        finally {
+            db.close();
+            CommonRegistry.clearInstance();
         }
     }
 

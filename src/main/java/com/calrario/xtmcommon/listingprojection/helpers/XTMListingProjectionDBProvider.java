@@ -269,7 +269,7 @@ public class XTMListingProjectionDBProvider extends APersistanceService implemen
 				// entity is called.
 				queryStr = " SELECT entityName." + idColumn + ", " + baseColumn + " FROM " + entityName + " entityName  " + queryLeftJoin;
 				if (projectionIds != null && !projectionIds.isEmpty()) {
-					// The IN list is bound later by the batching obtainer under the name
+					// The IN list is bound later, below or by the batching obtainer, under the name
 					// projectionIds.
 					queryStr += " WHERE entityName." + idColumn + " IN (:projectionIds) ";
 				}
@@ -290,9 +290,10 @@ public class XTMListingProjectionDBProvider extends APersistanceService implemen
 
 				XTMHibernateQuery query = XTMHibernateQuery.createQuery(getSession(), queryStr);
 				BatchingListingObtainer batchingObtainer = new BatchingListingObtainer();
-				// When batching splits the IDs, each chunk runs as its own ordered query and the
-				// results are concatenated, so ORDER BY holds within each chunk only.
-				rows = batchingObtainer.obtainBatching(query, projectionIds, "projectionIds");
+				// ORDER BY holds within one run only, so an ordered query runs over all IDs at once;
+				// otherwise batching may split the IDs and concatenate the chunks' results.
+				rows = dbSortable ? query.setParameterList("projectionIds", projectionIds).list()
+						: batchingObtainer.obtainBatching(query, projectionIds, "projectionIds");
 			} catch (Exception e) {
 				logger.error(ExceptionUtil.getStackTrace(e));
 				throw new XTMListingProjectionPreparingException(e);
