@@ -647,8 +647,8 @@ public class LocaleUtils {
      * replacements for four exact dashed inputs, then a "-REGION" suffix for languages in
      * MULTI_DIALECT_LANGS. For example, "pt-BR" gives "PT-BR" and "ja-JP" gives "JA". The special
      * cases are tested first because uz is itself multi-dialect; otherwise "uz-UZ-Cyrl" would
-     * become "UZ-UZ-CYRL". A multi-dialect input needs a region part, because getCountryCode
-     * returns null for a bare code.
+     * become "UZ-UZ-CYRL". A bare multi-dialect code such as "en" has no region part and gives
+     * just "EN".
      */
     public static String getMTFLangCode(String locale) {
         String langCode = null;
@@ -665,7 +665,7 @@ public class LocaleUtils {
                     langCode = "SH-HR";
                 } else if ("sr-YU".equals(locale)) {
                     langCode = "SH-SR";
-                } else if (Arrays.asList(MULTI_DIALECT_LANGS).contains(langCode)) {
+                } else if (Arrays.asList(MULTI_DIALECT_LANGS).contains(langCode) && LocaleUtils.getCountryCode(locale) != null) {
                     langCode = langCode + "-" + LocaleUtils.getCountryCode(locale).toUpperCase();
                 }
 

@@ -335,6 +335,8 @@ public class LocaleUtilsTest {
         // "EN-CH".
         mtfLangCode = LocaleUtils.getMTFLangCode("en_CH");
         Assert.assertEquals("EN-CH", mtfLangCode);
+        // A bare multi-dialect code has no region to append.
+        Assert.assertEquals("EN", LocaleUtils.getMTFLangCode("en"));
         // These calls discard their results, so they only check that a short, empty or null code
         // does not throw.
         mtfLangCode = LocaleUtils.getMTFLangCode("X");
