@@ -40,8 +40,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.persistence.Transient;
 
@@ -386,12 +388,22 @@ public class ReflectionUtils {
 		return result;
 	}
 
+	/**
+	 * The structured values that this thread is serializing at the moment, by identity, so that a
+	 * back-reference to one of them is not followed again.
+	 */
+	private static final ThreadLocal<Set<Object>> SERIALIZING = ThreadLocal.withInitial(() -> Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>()));
+
 	private static String serializeComplexObject(Object object, String separator) {
 		Class<?> clazz = object.getClass();
 		// Every structured value is prefixed with its simple class name. For example an int array
 		// {1, 2} gives "int[][1, 2]", and an ArrayList of "a" and "b" with separator ", " gives
 		// "ArrayList[a, b]".
 		StringBuilder serialized = new StringBuilder(clazz.getSimpleName());
+		// A value met again inside itself is written as its class name and "..." alone.
+		if (!SERIALIZING.get().add(object)) {
+			return serialized.append("...").toString();
+		}
 		if (clazz.isArray()) {
 			serialized.append(serializeArray(object, separator));
 		} else if (object instanceof Iterable<?>) {
@@ -408,6 +420,7 @@ public class ReflectionUtils {
 					serializeObject(object, separator)).append(separator)
 					.append("}");
 		}
+		SERIALIZING.get().remove(object);
 		return serialized.toString();
 	}
 

@@ -304,6 +304,15 @@ public class ReflectionUtilsTest extends GeneralTestClass {
 		}
 		Assert.assertEquals(length, serialized.length());
 	}
+
+	@Test
+	public void testSerializeBackReference() {
+		// A list that holds itself is written once; the inner reference gives only its class name.
+		List<Object> list = new ArrayList<Object>();
+		list.add("a");
+		list.add(list);
+		Assert.assertEquals("ArrayList[a,ArrayList...]", ReflectionUtils.serialize(list, ","));
+	}
 	
 
 	@Test
