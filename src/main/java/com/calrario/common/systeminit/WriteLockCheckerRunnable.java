@@ -1,7 +1,8 @@
 /*
  * Searches the data directory for files whose names end in write.lock inside lucene index
- * directories and emails their paths to support. run resolves the base directory, normalizes its
- * separators, builds regexes for each allowed directory level, then walks the tree. The directory
+ * directories and emails their paths to support. run, once for the Lucene directory and once for
+ * its SSD counterpart, resolves the base directory, normalizes its separators, builds regexes for
+ * each allowed directory level, then walks the tree. The directory
  * filter enters only paths that match one of those regexes, so the walk stays within client,
  * lucene and project index directories. Every filter callback calls checkInterval, which pauses
  * the walk for a second whenever more than pauseInterval milliseconds have passed since the last
@@ -14,8 +15,7 @@ import com.calrario.common.cfg.NotFoundException;
 import com.calrario.common.email.EmailUtils;
 import com.calrario.common.exception.ExceptionUtil;
 import com.calrario.common.process.ProcessorException;
-import com.calrario.xtmcommon.filesmanager.FileManagerDirectoriesEnum;
-import com.calrario.xtmcommon.filesmanager.XTMFileService;
+import com.calrario.xtmcommon.filesmanager.XTMFileServiceTO;
 import com.calrario.xtmcommon.registry.BaseXTMRegistryHelpers;
 import com.calrario.xtmcommon.registry.helpers.MailContextHelper;
 
@@ -109,7 +109,7 @@ public class WriteLockCheckerRunnable implements Runnable{
 	@Override
 	public void run() {
 		try {
-			String hddxtmDataDir = XTMFileService.getFinalBaseDataDirectory(logger, FileManagerDirectoriesEnum.LUCENE);
+			String hddxtmDataDir = XTMFileServiceTO.readFromConf(logger).getXtmLuceneDirectory();
 
 			// Each pass must set the base dir before preparePatterns, which builds from it, and
 			// both before checkDirs.
@@ -117,7 +117,7 @@ public class WriteLockCheckerRunnable implements Runnable{
 			preparePatterns();
 			checkDirs();
 
-			String ssdxtmDataDir = XTMFileService.getFinalBaseDataDirectory(logger, FileManagerDirectoriesEnum.LUCENE);
+			String ssdxtmDataDir = XTMFileServiceTO.readFromConf(logger).getXtmLuceneSSDDirectory();
 
 			prepareXtmDataDirPath(ssdxtmDataDir);
 			preparePatterns();
