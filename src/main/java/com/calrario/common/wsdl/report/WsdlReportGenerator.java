@@ -45,10 +45,9 @@ public class WsdlReportGenerator {
 	private void internalProcess(Definitions actualDefinition, Definitions newDefinition) {
 		// TODO zastanowic sie na przechowywaniem kilku Schemat dla definiowania
 		// Wsdlow
+		// Each call starts a new report, and every schema's type results are appended to it.
+		report = new WsdlReport();
 		for (int i = 0; i < actualDefinition.getSchemas().size(); i++) {
-			// Each pass replaces the report, so afterwards getReport holds only the results for
-			// the last schema.
-			report = new WsdlReport();
 			Schema actual = actualDefinition.getSchemas().get(i);
 			Schema modified = newDefinition.getSchemas().get(i);
 			// Operation diff
@@ -63,7 +62,7 @@ public class WsdlReportGenerator {
 						}
 					});
 			// The operation list is stored as returned, while the type results below are appended
-			// to the fresh report's own lists.
+			// to the report's own lists.
 			report.setOperation(operationDiffrence);
 			
 			//Simple type and complex type

@@ -51,6 +51,19 @@ public class WsdlReportGeneratorTest {
 		assertTrue(report, report.contains("DANGEROUS Legacy Removed"));
 	}
 
+	/** A type removed from the first of two schemas is still reported after the second schema is compared. */
+	@Test
+	public void processReportsTheChangesOfEverySchema() {
+		String id = "<xs:element name=\"id\" type=\"xs:long\"/>";
+		String legacy = "<xs:complexType name=\"Legacy\"><xs:sequence>" + id + "</xs:sequence></xs:complexType>";
+		String secondSchema = "</xs:schema><xs:schema targetNamespace=\"urn:t4\" elementFormDefault=\"qualified\">";
+
+		WsdlReportGenerator generator = new WsdlReportGenerator();
+		generator.process(wsdl(id, "", "", legacy + secondSchema), wsdl(id, "", "", secondSchema));
+		String report = generator.getReport().prepareReport();
+		assertTrue(report, report.contains("DANGEROUS Legacy Removed"));
+	}
+
 	/** A one-way operation and a list type, the same in both versions, give no change. */
 	@Test
 	public void processComparesOneWayOperationsAndListTypes() {
