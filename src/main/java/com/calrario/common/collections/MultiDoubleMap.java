@@ -1,6 +1,6 @@
 /*
  * Holds a two-level map whose main map is merged with an add map at construction, and which
- * records newly created inner maps in the add map.
+ * records every update in the add map.
  */
 package com.calrario.common.collections;
 
@@ -51,10 +51,11 @@ public class MultiDoubleMap <K, L, X> implements Serializable {
     if (internalMap == null) {
       internalMap = new HashMap<L, X>();
       // The same new inner map goes into both maps, so later updates under key1 show in the add
-      // map too. When key1 already has an inner map, only that existing object is updated and
-      // nothing new is put in the add map.
+      // map too. An inner map that the add map does not share gets the change put separately.
       addMap.put(key1, internalMap);
       workableMap.put(key1, internalMap);
+    } else if (addMap.get(key1) != internalMap) {
+      addMap.computeIfAbsent(key1, key -> new HashMap<L, X>()).put(i, element);
     }
     internalMap.put(i, element);
   }
