@@ -147,11 +147,11 @@ public class DiskZipFile extends File {
 		if (this.relativePath == null) {
 			String absolutePath = this.getAbsolutePath();
 			// Compares case-insensitively against baseDir with its forward slashes turned into
-			// the platform separator; the +1 skips the separator after baseDir. Example: baseDir
-			// "C:/jobs" and path "C:\jobs\in.zip" give "in.zip". With no baseDir or no match, the
-			// result is "".
+			// the platform separator; the +1 skips the separator after baseDir unless baseDir ends
+			// with one. Example: baseDir "C:/jobs" and path "C:\jobs\in.zip" give "in.zip". With no
+			// baseDir or no match, the result is "".
 			if (absolutePath != null && this.baseDir != null && absolutePath.length() > this.baseDir.length() && absolutePath.toLowerCase().startsWith(this.baseDir.toLowerCase().replace('/', File.separatorChar))) {
-				this.relativePath = absolutePath.substring(this.baseDir.length()+1);
+				this.relativePath = absolutePath.substring(this.baseDir.replace('/', File.separatorChar).endsWith(File.separator) ? this.baseDir.length() : this.baseDir.length()+1);
 			} else {
 				this.relativePath = "";
 			}
