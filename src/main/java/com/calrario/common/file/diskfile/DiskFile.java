@@ -46,12 +46,12 @@ public class DiskFile extends File {
             String absolutePath = getAbsolutePath();
             // Both sides are lowercased and "/" in baseDir becomes the platform separator. With baseDir "C:/in" and
             // absolute path "C:\in\a\b.txt" the test passes, and substring(6) skips the base and
-            // its separator to give "a\b.txt".
+            // its separator to give "a\b.txt"; a base that ends with a separator is skipped alone.
             if ((absolutePath != null) && (baseDir != null)
                     && (absolutePath.length() > baseDir.length())
                     && absolutePath.toLowerCase().startsWith(
                             baseDir.toLowerCase().replace('/', File.separatorChar))) {
-                relativePath = absolutePath.substring(baseDir.length() + 1);
+                relativePath = absolutePath.substring(baseDir.replace('/', File.separatorChar).endsWith(File.separator) ? baseDir.length() : baseDir.length() + 1);
             } else {
                 // The value is empty rather than null, so the miss is cached and not retried until
                 // setBaseDir clears it.
