@@ -27,7 +27,6 @@ import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commons.httpclient.URIException;
 import org.apache.commons.httpclient.util.URIUtil;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.text.StrSubstitutor;
@@ -99,8 +98,8 @@ public class LocalPhotoshopServiceClientImpl implements IPhotoshopService
     @Override
     public Document extractTextLayersFromPsd(String psdFilePath) throws Exception
     {
-        // executePhotoshopScript never throws on a failed script, so the existence and length
-        // check below is the only thing that reports a failed extraction.
+        // executePhotoshopScript throws on a failed script; the existence and length check below
+        // reports a script that succeeded without writing the layers.
         executePhotoshopScript(psdFilePath, FILTER_PLUGINS_DIR);
 
         File layersXmlFile = new File(psdFilePath + ".xml");
@@ -155,19 +154,19 @@ public class LocalPhotoshopServiceClientImpl implements IPhotoshopService
     @Override
     public Path convertPsdToPdf(String psdFilePath) throws Exception
     {
-        // The returned path is not checked: a failed or timed-out script still yields the same
-        // "<psd>.pdf" path.
+        // A failed or timed-out script throws, so the "<psd>.pdf" path is returned only after a
+        // successful run.
         executePhotoshopScript(psdFilePath, PDF_PLUGIN_DIR);
         Path pdfFile = Paths.get(psdFilePath + ".pdf");
         return pdfFile;
     }
 
-    private void executePhotoshopScript(String psdFilePath, String pluginsDirName) throws URIException
+    private void executePhotoshopScript(String psdFilePath, String pluginsDirName) throws IOException
     {
         executePhotoshopScript(psdFilePath, pluginsDirName, null);
     }
 
-    private void executePhotoshopScript(String psdFilePath, String pluginsDirName, String actionName) throws URIException
+    private void executePhotoshopScript(String psdFilePath, String pluginsDirName, String actionName) throws IOException
     {
         // The lock is held for the whole run, including a wait of up to photoshopTimeoutInMinutes,
         // so other callers block for that long.
@@ -233,27 +232,28 @@ public class LocalPhotoshopServiceClientImpl implements IPhotoshopService
                 if(scriptFinishedInTime) {
                     outputReader.join();
     
-                    // A non-zero exit value is logged as an error and the method still returns
-                    // normally.
+                    // A non-zero exit value is logged as an error and reported to the caller.
                     int exitValue = process.exitValue();
                     logger.info("Script exited with value: " + exitValue);
                     if(exitValue==0){
                         logger.info("Executing Photoshop script finished successfully");
                     } else {
                         logger.error("Errors occurred while executing Photoshop script, exit value: " + exitValue);
+                        throw new IOException("Photoshop script exited with value: " + exitValue);
                     }
                 } else {
                     logger.error("Timeout occurred while executing Photoshop script");
                     process.destroyForcibly();
                     process.getOutputStream().close();
                     process.getInputStream().close();
+                    throw new IOException("Timeout occurred while executing Photoshop script");
                 }
             }
             catch(Exception e) {
-                // Any failure, including a process that cannot start, ends here and is only
-                // logged. Callers never get an exception from this method and must check for the
-                // expected output file instead.
+                // Any failure, including a process that cannot start, is logged and handed on to
+                // the caller.
                 logger.errorFull("Photoshop script execution failed!", e);
+                throw new IOException("Photoshop script execution failed!", e);
             }
 
         }
