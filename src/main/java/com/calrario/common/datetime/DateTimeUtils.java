@@ -1247,9 +1247,9 @@ public class DateTimeUtils {
             if (null == date) {
                 isoDate = "";
             } else {
-                // The quoted 'Z' prints as a letter, not an offset, and the fields come from the
-                // default zone.
+                // The quoted 'Z' prints as a letter, not an offset, so the fields are taken in UTC.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 isoDate = sdf.format(date);
             }
         }
@@ -1258,12 +1258,13 @@ public class DateTimeUtils {
 
 
     /**
-     * Reads the shape that getISODate writes, in the default zone. Failures surface as
+     * Reads the shape that getISODate writes, in UTC. Failures surface as
      * ParseException rather than as null, unlike most parsers in this class.
      */
     public static Date parseISODate(String date) throws ParseException {
         Date javaDate = null;
         DateFormat df = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
         javaDate = df.parse(date);
         return javaDate;
     }

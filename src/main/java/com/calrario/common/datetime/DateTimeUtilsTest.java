@@ -13,6 +13,7 @@ package com.calrario.common.datetime;
 import com.calrario.common.locale.TimeZoneEnum;
 
 import java.text.ParseException;
+import java.time.Instant;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -1692,19 +1693,29 @@ public class DateTimeUtilsTest {
 	}
     
     /**
-     * The input is in compact form: date 20180112, a T, time 120313, then Z. Date.toString prints
-     * in the JVM default zone as "EEE MMM dd HH:mm:ss zzz yyyy", so element 3 after splitting on
-     * spaces is the printed time of day, expected to be 12:03:13.
+     * The input is in compact form: date 20180112, a T, time 120313, then Z. It is read, and
+     * written back by getISODate, as UTC in a JVM whose default zone is not UTC.
      */
     @Test
     public void testParseISODate() throws ParseException {
     	//given
-    	Date date = DateTimeUtils.parseISODate("20180112T120313Z");
-    	//when
-    	String[] splittedDate = date.toString().split(" ");
-    	
-    	//then
-    	Assert.assertEquals("12:03:13", splittedDate[3]);
+    	TimeZone defaultZone = TimeZone.getDefault();
+    	String junitFlag = System.getProperty("JUnit");
+    	System.clearProperty("JUnit");
+    	TimeZone.setDefault(TimeZone.getTimeZone("Europe/Warsaw"));
+    	try {
+    		//when
+    		Date date = DateTimeUtils.parseISODate("20180112T120313Z");
+
+    		//then
+    		Assert.assertEquals(Instant.parse("2018-01-12T12:03:13Z"), date.toInstant());
+    		Assert.assertEquals("20180112T120313Z", DateTimeUtils.getISODate(date));
+    	} finally {
+    		TimeZone.setDefault(defaultZone);
+    		if (junitFlag != null) {
+    			System.setProperty("JUnit", junitFlag);
+    		}
+    	}
     }
 
 }

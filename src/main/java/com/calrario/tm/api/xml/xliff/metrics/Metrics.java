@@ -18,7 +18,6 @@ import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Hashtable;
-import java.util.TimeZone;
 
 import javax.xml.bind.annotation.XmlType;
 
@@ -1805,15 +1804,11 @@ public class Metrics implements IMetrics, Serializable {
 		this.repetitionMatchedSpacesCharacterCountC3 = repetitionMatchedSpacesCharacterCountC3;
 	}
 
-	// Static and does not touch any instance; callers store its result with setDate. It moves the
-	// current instant back by the default zone's raw offset, e.g. 7,200,000 ms for a zone two
-	// hours ahead of UTC, or later for zones behind it, before handing the Date to
-	// TextUtils.getISODate. The raw offset leaves out any daylight-saving shift.
+	// Static and does not touch any instance; callers store its result with setDate. It hands the
+	// current instant to TextUtils.getISODate, which writes it in UTC.
 	public static String getDateForMetrics() {
-		TimeZone zone = TimeZone.getDefault();
-
 		GregorianCalendar cal = new GregorianCalendar();
-		long time = cal.getTimeInMillis() - zone.getRawOffset();
+		long time = cal.getTimeInMillis();
 		Date currDate = new Date(time);
 
 		String date = TextUtils.getISODate(currDate);
