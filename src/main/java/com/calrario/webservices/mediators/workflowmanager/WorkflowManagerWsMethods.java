@@ -341,8 +341,8 @@ public class WorkflowManagerWsMethods implements IWorkflowManagerWsMethods {
 	
 	@Override
 	public List<WorkflowInstanceAPI> getWorkflowInstanceByIds(List<Long> workflowInstanceIds) {
-		// The empty list made on the line above is always replaced by the client's result, so the
-		// method can still return null if the client does.
+		// The client's result is returned as it is, so the method can still return null if the
+		// client does.
 		List<WorkflowInstanceAPI> workflowInstanceAPIs = workflowManager.getWorkflowInstanceByIds(workflowLoginAPI, workflowInstanceIds);
 		
 		// The check runs after the remote call, so an empty or null id list is still sent. The
