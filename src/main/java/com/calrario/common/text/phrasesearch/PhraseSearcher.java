@@ -63,11 +63,6 @@ public class PhraseSearcher {
 
 		private boolean isSingleDotCase;
 
-		/**
-		 * Set by getEnum to the phrase that matched; getRightRegex appends it to rightRegex.
-		 */
-		private String phraseForRegex;
-
 		PhraseSearcherRegexEnum(String wrongRegex, String rightRegex, boolean isSingleDotCase){
 			this.rightRegex = rightRegex;
 			this.wrongRegex = wrongRegex;
@@ -83,7 +78,6 @@ public class PhraseSearcher {
 			if(phrase != null){
 				for (PhraseSearcherRegexEnum regexEnum : PhraseSearcherRegexEnum.values()) {
 					if(phrase.matches(regexEnum.wrongRegex)){
-						regexEnum.phraseForRegex = phrase;
 						return regexEnum;
 					}
 				}
@@ -96,13 +90,14 @@ public class PhraseSearcher {
 		}
 
 		/**
-		 * Prefixes the stored phrase with rightRegex, so '..' becomes '^(?!<>)..'; an empty
-		 * rightRegex yields an empty string.
+		 * Prefixes the given phrase with rightRegex, so '..' becomes '^(?!<>)..'; an empty
+		 * rightRegex yields an empty string. The phrase is passed in rather than kept on the
+		 * shared constant, so searchers in other threads cannot swap it.
 		 */
-		public String getRightRegex() {
+		public String getRightRegex(String phrase) {
 			String result = null;
 			if (TextUtils.isNotEmpty(this.rightRegex)) {
-				result = this.rightRegex + this.phraseForRegex;
+				result = this.rightRegex + phrase;
 			} else {
 				result = "";
 			}
@@ -192,7 +187,7 @@ public class PhraseSearcher {
 		PhraseSearcherRegexEnum regexEnum = PhraseSearcherRegexEnum.getEnum(this.phrase);
 		String phraseToUse = this.phrase;
 		if (regexEnum != null) {
-			phraseToUse = TextUtils.isNotEmpty(regexEnum.rightRegex) ? regexEnum.rightRegex + this.phrase : "";
+			phraseToUse = regexEnum.getRightRegex(this.phrase);
 			isSingleDotCase = regexEnum.isSingleDotCase();
 		}
 		if (startsWith0Tag && isSingleDotCase)  {
